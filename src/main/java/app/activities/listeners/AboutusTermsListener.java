@@ -1,0 +1,21 @@
+package app.activities.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import in.peldeto.onlineexam.Activities.Aboutus;
+import in.peldeto.onlineexam.Activities.TeamandConditions;
+
+public final class AboutusTermsListener implements View.OnClickListener {
+    public final Aboutus aboutus;
+
+    @Override
+    public final void onClick(View view) {
+        Aboutus activity = this.aboutus;
+        activity.startActivity(new Intent(activity, TeamandConditions.class));
+    }
+
+    public AboutusTermsListener(Aboutus activity) {
+        this.aboutus = activity;
+    }
+}

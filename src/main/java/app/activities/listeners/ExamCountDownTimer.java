@@ -1,0 +1,41 @@
+package app.activities.listeners;
+
+import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import in.peldeto.onlineexam.Activities.ExamActivity;
+import in.peldeto.onlineexam.R;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public class ExamCountDownTimer extends CountDownTimer {
+    public final ExamActivity activity;
+
+    public ExamCountDownTimer(ExamActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        ExamActivity examActivity = this.activity;
+        if (examActivity.checkInternet() == 1) {
+            this.activity.submitExam();
+        } else {
+            Snackbar.make(this.activity.findViewById(R.id.parent22), "please Check Internet Connection...", 0).show();
+        }
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onTick(long millisUntilFinished) {
+        ExamActivity examActivity = this.activity;
+        String hms = String.format(Locale.getDefault(), "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
+        examActivity.timerView.setText(hms);
+        examActivity.prefsEditor.putString("time_limit", String.valueOf(millisUntilFinished));
+        examActivity.prefsEditor.apply();
+    }
+}

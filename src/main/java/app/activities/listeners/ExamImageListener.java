@@ -1,0 +1,19 @@
+package app.activities.listeners;
+
+import android.view.View;
+
+import in.peldeto.onlineexam.Activities.ExamActivity;
+
+public final class ExamImageListener implements View.OnClickListener {
+    public final ExamActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ExamActivity examActivity = this.activity;
+        examActivity.showImage(examActivity.selectedImage = examActivity.imageOne.getDrawable());
+    }
+
+    public ExamImageListener(ExamActivity activity) {
+        this.activity = activity;
+    }
+}

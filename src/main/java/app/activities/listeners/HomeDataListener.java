@@ -1,0 +1,109 @@
+package app.activities.listeners;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import exam.model.ExamItem;
+import app.exam.adapters.SubjectAdapter;
+import in.peldeto.onlineexam.Activities.Home;
+import in.peldeto.onlineexam.Activities.LoginActivity;
+import in.peldeto.onlineexam.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class HomeDataListener implements c.a.b.q.b_2 {
+    public final Home home;
+
+    @Override
+    public final void a(Object response) {
+        Home activity = this.home;
+        String result = (String) response;
+        ProgressDialog dialog = activity.progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                activity.progressDialog.dismiss();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }
+        Snackbar snackbar;
+        View.OnClickListener dismissListener;
+        if (result.trim().equalsIgnoreCase("error") || result.trim().equalsIgnoreCase("[]")) {
+            snackbar = Snackbar.make(activity.findViewById(R.id.parent22), "Data Not Found", 0);
+            dismissListener = EmptyDataDismissListener.INSTANCE;
+        } else {
+            try {
+                JSONArray array = new JSONArray(result);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    activity.appVersion = item.getString("app_version");
+                    activity.contactNo = item.getString("contact_no");
+                    activity.logoutSection = item.getString("logout_section");
+                    activity.anyInformation = item.getString("any_information");
+                    try {
+                        JSONArray exams = new JSONArray(item.getString("exam_available"));
+                        for (int j = 0; j < exams.length(); j++) {
+                            JSONObject exam = exams.getJSONObject(j);
+                            activity.examList.add(new ExamItem(exam.getString("quiz_id"),
+                                    exam.getString("subject_name")));
+                        }
+                        activity.examAdapter = new SubjectAdapter(activity.examList, activity);
+                        activity.recyclerView.setHasFixedSize(true);
+                        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                        activity.recyclerView.setAdapter(activity.examAdapter);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (activity.appVersion.equalsIgnoreCase("0")) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("New update found");
+                    builder.setMessage("Check out the new update for " + activity.getResources().getString(R.string.app_name)
+                            + "! \nAvailable now Google Play.").setIcon(R.drawable.logo).setCancelable(false)
+                            .setPositiveButton("Update Now", new HomeUpdateListener(activity));
+                    builder.setNegativeButton("Cancel", DialogCancelListener.INSTANCE);
+                    builder.create().show();
+                }
+                if (!activity.anyInformation.equalsIgnoreCase("")) {
+                    (activity.webSettings = activity.infoWebView.getSettings()).setJavaScriptEnabled(true);
+                    activity.webSettings.setDefaultTextEncodingName("utf-8");
+                    activity.infoWebView.loadData(String.format(" %s ", activity.anyInformation), "text/html; charset=UTF-8", "utf-8");
+                    activity.infoWebView.setVisibility(0);
+                }
+                // Log the user out when the server asks for it
+                if (activity.logoutSection.equalsIgnoreCase("1")) {
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("user_info", 0).edit();
+                    editor.clear();
+                    editor.apply();
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    intent.addFlags(67108864);
+                    intent.addFlags(268435456);
+                    intent.addFlags(1073741824);
+                    intent.addFlags(32768);
+                    activity.startActivity(intent);
+                    activity.finishAffinity();
+                    activity.finish();
+                }
+                return;
+            } catch (JSONException e) {
+                snackbar = Snackbar.make(activity.findViewById(R.id.parent22), "Data Not Found", 0);
+                dismissListener = ParseErrorDismissListener.INSTANCE;
+            }
+        }
+        snackbar.setAction("Dismiss", dismissListener);
+        snackbar.show();
+    }
+
+    public HomeDataListener(Home activity) {
+        this.home = activity;
+    }
+}

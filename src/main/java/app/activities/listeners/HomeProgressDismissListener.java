@@ -1,0 +1,29 @@
+package app.activities.listeners;
+
+import android.app.ProgressDialog;
+
+import in.peldeto.onlineexam.Activities.Home;
+
+public final class HomeProgressDismissListener implements c.a.b.q.a {
+    public final Home activity;
+
+    @Override
+    public final void a(c.a.b.v response) {
+        Home activity = this.activity;
+
+        ProgressDialog dialog = activity.progressDialog;
+        // Dismisses only when the dialog exists and is still showing. An IllegalStateException
+        // from dismiss is printed and not rethrown.
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                activity.progressDialog.dismiss();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public HomeProgressDismissListener(Home activity) {
+        this.activity = activity;
+    }
+}

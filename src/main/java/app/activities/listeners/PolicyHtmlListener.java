@@ -1,0 +1,19 @@
+package app.activities.listeners;
+
+import in.peldeto.onlineexam.Activities.policy;
+
+public final class PolicyHtmlListener implements c.a.b.q.b_2 {
+    public final policy policy;
+
+    @Override
+    public final void a(Object response) {
+        policy activity = this.policy;
+        String html = (String) response;
+        (activity.webSettings = activity.webView.getSettings()).setJavaScriptEnabled(true);
+        activity.webView.loadData(String.format(" %s ", html), "text/html", "utf-8");
+    }
+
+    public PolicyHtmlListener(policy activity) {
+        this.policy = activity;
+    }
+}

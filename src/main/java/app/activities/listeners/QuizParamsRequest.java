@@ -1,0 +1,30 @@
+package app.activities.listeners;
+
+import in.peldeto.onlineexam.Activities.Home;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QuizParamsRequest extends c.a.b.y.i {
+
+    public final Home home;
+    public final String quizId;
+
+    public QuizParamsRequest(Home home, final int method, String url, final c.a.b.q.b_2 response,
+                             final c.a.b.q.a errorListener, String quizId) {
+        super(method, url, response, errorListener);
+        this.home = home;
+        this.quizId = quizId;
+    }
+
+
+    @Override
+    public Map<String, String> j() {
+        Map<String, String> params = new HashMap<>();
+        params.put("quiz_id", this.quizId);
+        params.put("user_id", this.home.userId);
+        params.put("class_id", this.home.classId);
+        params.put("school_id", this.home.schoolId);
+        return params;
+    }
+}

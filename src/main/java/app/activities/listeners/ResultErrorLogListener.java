@@ -1,0 +1,16 @@
+package app.activities.listeners;
+
+import android.util.Log;
+
+/**
+ * Stateless logger, shared as one instance for result-request errors.
+ */
+public final class ResultErrorLogListener implements c.a.b.q.a {
+    public static final ResultErrorLogListener instance = new ResultErrorLogListener();
+
+    @Override
+    public final void a(c.a.b.v error) {
+        // The error text is used as the log tag, and "error" is the message.
+        Log.d(String.valueOf(error), "error");
+    }
+}

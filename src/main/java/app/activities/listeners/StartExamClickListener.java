@@ -1,0 +1,63 @@
+package app.activities.listeners;
+
+import android.app.ProgressDialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.Toast;
+
+import in.peldeto.onlineexam.Activities.StartActivity;
+
+public final class StartExamClickListener implements View.OnClickListener {
+
+    public final StartActivity activity;
+    
+    public StartExamClickListener(StartActivity object) {
+        super();
+        this.activity = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        
+        StartActivity activity = this.activity;
+        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService("connectivity");
+        NetworkInfo info = manager.getActiveNetworkInfo();
+
+        // Online only when a network is active, connected and available; no active network gives
+        // 0.
+        int selected = (info != null && info.isConnected() && info.isAvailable()) ? 1 : 0;
+
+        // Records the connectivity flag: 1 online, 0 offline.
+        activity.selectedTab = selected;
+        if (selected == 1) {
+            try {
+                // The dialog is indeterminate and cancelable; StartExamResponseListener dismisses
+                // it on success.
+                ProgressDialog progress = ProgressDialog.show(activity, "Please Wait", "Please Wait", true, true);
+                activity.progressDialog = progress;
+
+                StartExamRequest request = new StartExamRequest(activity,
+                        1,
+                        "https://www.exam-portal.example/onlineexam/Android/get_all_question_for_exam",
+                        new StartExamResponseListener(activity),
+                        StartActivityNoOpListener.instance
+                );
+
+                c.a.b.p requestQueue = b.h.b.f.Q(activity);
+                requestQueue.a(request);
+
+                StartQueueCallbackListener listener =
+                        new StartQueueCallbackListener(requestQueue);
+                // The queue callback is registered after the request is added to the same queue.
+                requestQueue.b(listener);
+            } catch (Exception e) {
+                // Any failure here is only printed; no toast is shown.
+                e.printStackTrace();
+            }
+        } else {
+            Toast.makeText(activity, "please Check Internet Connection...", 1).show();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.activities.listeners;
+
+public final class TeamConditionsResponseListener implements c.a.b.p.b_2 {
+    public final c.a.b.p request;
+
+    @Override
+    public final void a(c.a.b.o response) {
+        ((c.a.b.y.d_2) this.request.e).a();
+    }
+
+    public TeamConditionsResponseListener(c.a.b.p request) {
+        this.request = request;
+    }
+}

@@ -1,0 +1,75 @@
+package app.exam.adapters;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Turns touches on list rows into click and long-click callbacks, passing position -1 when a row
+ * has no holder.
+ */
+public class RecyclerItemClickListener implements RecyclerView.o {
+    public GestureDetector gestureDetector;
+    public OnItemClickListener listener;
+
+    public interface OnItemClickListener {
+        public void onItemClick(View view, int position);
+        public void onItemLongClick(View view, int position);
+    }
+
+
+
+    public RecyclerItemClickListener(Context context, final RecyclerView recyclerView, OnItemClickListener listener) {
+        this.listener = listener;
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                // Returning true makes onTouchEvent report true on the up event of a single tap,
+                // which is what triggers onItemClick.
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                // Finds the row under the press point; a press between rows gives no callback.
+                View child = recyclerView.C(e.getX(), e.getY());
+
+                if (child != null && listener != null) {
+                    RecyclerView.z holder = RecyclerView.L(child);
+                    listener.onItemLongClick(child, holder != null ? holder.e() : -1);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public boolean b(RecyclerView rv, MotionEvent e) {
+
+        View childView = rv.C(e.getX(), e.getY());
+
+        // The gesture detector only receives events that land on a row while a listener is set;
+        // other events never reach it.
+        if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
+            OnItemClickListener onItemClickListener = listener;
+            RecyclerView.z holder = RecyclerView.L(childView);
+            onItemClickListener.onItemClick(childView, holder != null ? holder.e() : -1);
+        }
+        // Always false, so touches are never taken over and scrolling and row views still receive
+        // them.
+        return false;
+    }
+
+
+    @Override
+    public void c(RecyclerView rv, MotionEvent e) {
+    }
+
+    @Override
+    public void a(boolean disallowIntercept) {
+
+    }
+}

@@ -1,0 +1,74 @@
+package app.exam.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.peldeto.onlineexam.R;
+
+import java.util.List;
+
+import app.online.exam.model.RoundItem;
+
+/**
+ * One circle per RoundItem, showing its number and coloured by its status.
+ */
+public class RoundNumberAdapter extends RecyclerView.d_2 {
+
+    public Context context;
+    public List<RoundItem> items;
+
+    public RoundNumberAdapter(List<RoundItem> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.z e(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.custom_round_number, parent, false);
+        return new RoundNumberViewHolder(view);
+    }
+
+    @Override
+    public void d(RecyclerView.z holder, int position) {
+        RoundNumberAdapter.RoundNumberViewHolder subjectViewHolder = (RoundNumberAdapter.RoundNumberViewHolder) holder;
+        final RoundItem round = items.get(position);
+
+        subjectViewHolder.numberText.setText(round.number);
+
+        // Status "c" (any case) gets the red circle and white text; every other status gets the
+        // plain circle and black text. Both branches set both background and text colour, so a
+        // reused row never keeps the previous item's colours.
+        if (round.status.equalsIgnoreCase("c")){
+            subjectViewHolder.numberText.setBackgroundResource(R.drawable.round_red);
+            subjectViewHolder.numberText.setTextColor(context.getResources().getColor(R.color.white_color));
+        }else {
+            subjectViewHolder.numberText.setBackgroundResource(R.drawable.round);
+            subjectViewHolder.numberText.setTextColor(context.getResources().getColor(R.color.black_color));
+        }
+    }
+
+    public class RoundNumberViewHolder extends RecyclerView.z {
+
+        public TextView numberText;
+
+        public RoundNumberViewHolder(View itemView) {
+            super(itemView);
+
+            numberText = itemView.findViewById(R.id.number_text);
+
+            LinearLayout layout = itemView.findViewById(R.id.linearLayout);
+            TextView tv_complete = itemView.findViewById(R.id.textv_low);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package in.peldeto.onlineexam.Activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import b.b.c.j;
+
+import app.activities.listeners.AboutusTermsListener;
+
+import in.peldeto.onlineexam.R;
+
+public class Aboutus extends j {
+
+	@Override
+	@SuppressLint("NewApi")
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_aboutus);
+
+		b.b.c.a ab = q();
+		ab.m(true);
+
+		TextView teamAbout = (TextView) findViewById(R.id.teamabout);
+		TextView versionCode = (TextView) findViewById(R.id.version_code);
+
+		// This version text is fixed here rather than read from the package, so it must be changed
+		// by hand.
+		versionCode.setText("1.1.6");
+		teamAbout.setOnClickListener(new AboutusTermsListener(this));
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Every menu item, including the up arrow enabled above, acts as Back.
+		onBackPressed();
+		return super.onOptionsItemSelected(item);
+
+	}
+}

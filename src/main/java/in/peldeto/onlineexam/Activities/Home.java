@@ -1,0 +1,377 @@
+package in.peldeto.onlineexam.Activities;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.b.c.j;
+import b.b.e.a.d_2;
+import b.h.b.f;
+
+import c.a.b.p;
+import c.a.b.y.i;
+import c.d.a.c0;
+import c.d.a.t;
+import c.d.a.w;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.activities.listeners.HomeRefreshListener;
+import app.activities.listeners.HomeLoadListener;
+import app.activities.listeners.HomeErrorListener;
+import app.activities.listeners.HomeDataListener;
+import app.activities.listeners.QuizParamsRequest;
+import app.activities.listeners.HomeDismissListener;
+import app.activities.listeners.LogoutListener;
+import app.activities.listeners.HomeLoginResponseListener;
+import app.activities.listeners.HomeProgressDismissListener;
+import app.activities.listeners.HomeQueueCallbackListener;
+
+import app.exam.adapters.RecyclerItemClickListener;
+import app.exam.adapters.SubjectAdapter;
+import exam.model.ExamItem;
+
+import in.peldeto.onlineexam.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Dashboard listing the exams available to the user, with identity fields read from the
+ * "user_info" preferences.
+ */
+public class Home extends j implements
+		NavigationView.a {
+	public static final int NONE = 0;
+	public SharedPreferences prefs;
+	public String fullName;
+	public String username;
+	public TextView schoolView;
+	public WebView webView;
+	public ProgressDialog progressDialog;
+	public TextView rollNoView;
+	public TextView nameView;
+	public String schoolId;
+	public String userId;
+	public String classId;
+	public SharedPreferences.Editor prefsEditor;
+	public ImageView profileImage;
+	public int networkState;
+	public String memberType;
+	public String schoolName;
+	public String rollNo;
+	public RecyclerView examRecycler;
+	public List<ExamItem> examList;
+	public SubjectAdapter examAdapter;
+	public String sessionToken;
+	public String remarks;
+	public SwipeRefreshLayout swipeRefresh;
+	public WebSettings webSettings;
+
+	public Home() {
+		this.examList = new ArrayList<ExamItem>();
+	}
+
+	@Override
+	public void onBackPressed() {
+		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		if (drawer.n(Gravity.START)) {
+			drawer.b(Gravity.START);
+		} else {
+			BackPressHandler.handle();
+		}
+	}
+
+	@Override
+	@SuppressLint({ "InlinedApi", "CommitPrefEdits" })
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_home);
+		getWindow().getDecorView().setSystemUiVisibility(
+				View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		p().y(toolbar);
+
+		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		b.b.c.c_2 toggle = new b.b.c.c_2(this, drawer,
+				toolbar, R.string.navigation_drawer_open,
+				R.string.navigation_drawer_close);
+		// register the toggle as a drawer listener
+		if (drawer.u == null) {
+			drawer.u = new ArrayList<>();
+		}
+		drawer.u.add(toggle);
+		toggle.e(toggle.b.n(Gravity.START) ? 1.0f : 0.0f);
+		d_2 navIcon = toggle.c;
+		int contDesc = toggle.b.n(Gravity.START) ? toggle.e : toggle.d;
+		// When the navigation icon is not visible, the toggle logs a warning and is forced on
+		// anyway, so the drawer icon still gets set.
+		if (toggle.f || toggle.a.b()) {
+			toggle.a.c(navIcon, contDesc);
+		} else {
+			Log.w(
+					"ActionBarDrawerToggle",
+					"DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+			toggle.f = true;
+			toggle.a.c(navIcon, contDesc);
+		}
+		navigationView.setNavigationItemSelectedListener(this);
+
+		// The header is the first child of the navigation view's inner container. The name and
+		// profile image views are looked up inside it, not in the activity layout.
+		View navigationHeader = navigationView.h.c
+				.getChildAt(0);
+
+		this.prefs = this.getSharedPreferences("user_info", 0);
+		// Missing keys read as "", so with no saved login the dashboard request sends empty ids.
+		fullName = prefs.getString("full_name", "");
+		schoolName = prefs.getString("school_name", "");
+		rollNo = prefs.getString("roll_no", "");
+		userId = prefs.getString("user_id", "");
+		classId = prefs.getString("class_id", "");
+		schoolId = prefs.getString("school_id", "");
+		prefsEditor = prefs.edit();
+		swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+		schoolView = (TextView) findViewById(R.id.shop_nnn);
+		rollNoView = (TextView) findViewById(R.id.roll_no);
+		webView = (WebView) findViewById(R.id.webView_home);
+		examRecycler = (RecyclerView) findViewById(R.id.exam_available);
+		CardView cardView = (CardView) findViewById(R.id.card_view_click);
+
+		nameView = (TextView) navigationHeader.findViewById(R.id.textView);
+		profileImage = (ImageView) navigationHeader
+				.findViewById(R.id.imageView);
+
+		nameView.setText(fullName);
+
+		schoolView.setText(schoolName);
+		rollNoView.setText(rollNo);
+
+		// load the logo, cropped to a circle, into the drawer header
+		t picasso = t.f(getBaseContext());
+		c.d.a.x creator = new c.d.a.x(picasso, null, R.drawable.logo);
+		CircleTransform circleTransform = new CircleTransform();
+		w.b_2 requestBuilder = creator.b;
+		// The transformation list is created on first use with room for two entries. The circle
+		// crop must be added before the load into profileImage starts.
+		if (requestBuilder.e == null) {
+			requestBuilder.e = new ArrayList<>(2);
+		}
+		requestBuilder.e.add(circleTransform);
+		creator.a(profileImage, null);
+
+		// The dashboard loads only when getNetworkState returns 1. Otherwise only a Snackbar is
+		// shown, but pull-to-refresh is still wired below.
+		if (getNetworkState() == 1)
+			try {
+				loadDashboard();
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
+		else {
+			Snackbar.j(findViewById(R.id.parent22),
+					"please Check Internet Connection...",
+					0).l();
+		}
+		swipeRefresh.setOnRefreshListener(new HomeRefreshListener(this));
+
+		// Tap and long press do the same thing: request the tapped exam if online. An empty or
+		// stale examList makes get throw, and the catch swallows it.
+		examRecycler.p.add(new RecyclerItemClickListener(
+				this, examRecycler,
+				new RecyclerItemClickListener.OnItemClickListener() {
+					@Override
+					public void onItemClick(View v, int position) {
+						try {
+							ExamItem exam = examList.get(position);
+							if (getNetworkState() == 1) {
+								requestExam(Home.this, exam.examId);
+							} else {
+
+								Snackbar.j(findViewById(R.id.parent22),
+										"please Check Internet Connection...",
+										0).l();
+							}
+
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+
+					}
+
+					@Override
+					public void onItemLongClick(View view, int position) {
+						try {
+							ExamItem exam = examList.get(position);
+							if (getNetworkState() == 1) {
+								requestExam(Home.this, exam.examId);
+							} else {
+
+								Snackbar.j(findViewById(R.id.parent22),
+										"please Check Internet Connection...",
+										0).l();
+							}
+
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+
+		}));
+	}
+
+	/**
+	 * Returns 1 only when an active network is both connected and available, and 0 otherwise,
+	 * including when there is no active network. The result is also stored in networkState.
+	 */
+	public final int getNetworkState() {
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
+		networkState = activeNetInfo != null && activeNetInfo.isConnected()
+				&& activeNetInfo.isAvailable() ? 1
+				: 0;
+		return networkState;
+	}
+
+	@SuppressLint("SetJavaScriptEnabled")
+	public final void loadDashboard() {
+		// The list is emptied before the request, so taps made while loading find no item.
+		this.examList.clear();
+		webView.setVisibility(View.GONE);
+		// The last argument makes this dialog cancelable, so the user can dismiss it before the
+		// response arrives.
+		this.progressDialog = ProgressDialog.show(Home.this, "Please Wait",
+				"Please Wait", true, true);
+		p requestQueue = f.Q(this);
+		requestQueue.a(new i(1,
+				"https://www.examportal.example/onlineexam/Android/dashboard_student",
+				new HomeDataListener(this),
+				new HomeProgressDismissListener(this)) {
+
+			// Sends the ids read in onCreate along with a fixed checkversion of "16".
+			@Override
+			public Map<String, String> j() {
+				Map<String, String> params = new HashMap<String, String>();
+				params.put("user_id", userId);
+				params.put("class_id", classId);
+				params.put("school_id", schoolId);
+				params.put("checkversion", "16");
+				return params;
+			}
+
+		});
+		requestQueue.b(new HomeLoadListener(requestQueue));
+	}
+
+	/**
+	 * Static, so it works on the Home instance passed in: it replaces that instance's
+	 * progressDialog and queues the exam request with the exam id.
+	 */
+	public static void requestExam(final Home home, String id) {
+		home.progressDialog = ProgressDialog.show(home, "Please Wait",
+				"Please Wait", true, true);
+		QuizParamsRequest request = new QuizParamsRequest(home, 1,
+				"https://www.examportal.example/onlineexam/Android/exam_avablieable",
+				new HomeLoginResponseListener(home), new HomeErrorListener(home), id);
+		
+		p queue = f.Q(home);
+		queue.a(request);
+		queue.b(new HomeQueueCallbackListener(queue));
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.home, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// The action_settings item logs out, after a yes/no confirmation.
+		if (item.getItemId() == R.id.action_settings) {
+			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+			alertDialog
+					.setMessage("Are you sure, You Want To Logout");
+			alertDialog.setPositiveButton("yes", new LogoutListener(this));
+			alertDialog
+					.setNegativeButton("No", HomeDismissListener.INSTANCE);
+			android.app.AlertDialog alertDialog2 = alertDialog.create();
+			alertDialog2.show();
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	/**
+	 * Crops the centred square and draws it as a circle. For a 200x120 source: size 120, x 40, y
+	 * 0, radius 60.
+	 */
+	public static class CircleTransform implements c0 {
+		@Override
+		public Bitmap b(Bitmap source) {
+			int size = Math.min(source.getWidth(), source.getHeight());
+			int x = (source.getWidth() - size) / 2;
+			int y = (source.getHeight() - size) / 2;
+
+			Bitmap squaredBitmap = Bitmap.createBitmap(source, x, y, size, size);
+			// createBitmap can return the source itself when the crop covers the whole image. The
+			// source is recycled only when a new bitmap was made.
+			if (squaredBitmap != source) {
+				source.recycle();
+			}
+
+			Bitmap bitmap = Bitmap.createBitmap(size, size,
+					source.getConfig());
+
+			Canvas canvas = new Canvas(bitmap);
+			Paint paint = new Paint();
+			BitmapShader shader = new BitmapShader(squaredBitmap,
+					Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+			paint.setShader(shader);
+			paint.setAntiAlias(true);
+
+			float r = size / 2f;
+			canvas.drawCircle(r, r, r, paint);
+
+			squaredBitmap.recycle();
+			return bitmap;
+		}
+
+		@Override
+		public String a() {
+			return "circle";
+		}
+	}
+
+}
