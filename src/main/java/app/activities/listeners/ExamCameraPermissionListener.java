@@ -28,7 +28,7 @@ public final class ExamCameraPermissionListener implements View.OnClickListener 
         this.activity.prefsEditor.apply();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                && b.h.c.a.a(this.activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                && androidx.core.content.ContextCompat.checkSelfPermission(this.activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // Request code 100 identifies this request in the permission result callback.
             this.activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
         } else {

@@ -10,10 +10,10 @@ public final class ExamChoiceOneListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ExamActivity examActivity = this.activity;
-        examActivity.optionTwo.setChecked(false);
-        examActivity.optionThree.setChecked(false);
-        examActivity.optionFour.setChecked(false);
-        examActivity.optionOne.setChecked(true);
+        examActivity.radio2Button.setChecked(false);
+        examActivity.radio3Button.setChecked(false);
+        examActivity.radio4Button.setChecked(false);
+        examActivity.radio1Button.setChecked(true);
     }
 
     public ExamChoiceOneListener(ExamActivity activity) {

@@ -10,10 +10,10 @@ public final class ExamChoiceThreeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ExamActivity examActivity = this.activity;
-        examActivity.optionOne.setChecked(false);
-        examActivity.optionTwo.setChecked(false);
-        examActivity.optionFour.setChecked(false);
-        examActivity.optionThree.setChecked(true);
+        examActivity.radio1Button.setChecked(false);
+        examActivity.radio2Button.setChecked(false);
+        examActivity.radio4Button.setChecked(false);
+        examActivity.radio3Button.setChecked(true);
     }
 
     public ExamChoiceThreeListener(ExamActivity activity) {

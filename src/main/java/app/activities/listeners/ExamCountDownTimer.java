@@ -22,7 +22,7 @@ public class ExamCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         ExamActivity examActivity = this.activity;
-        if (examActivity.checkInternet() == 1) {
+        if (examActivity.getNetworkState() == 1) {
             this.activity.submitExam();
         } else {
             Snackbar.make(this.activity.findViewById(R.id.parent22), "please Check Internet Connection...", 0).show();

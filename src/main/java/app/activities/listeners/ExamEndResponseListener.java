@@ -9,7 +9,7 @@ import in.peldeto.onlineexam.Activities.Home;
 /**
  * Handles the end-exam reply, which is "~@~"-separated text with the status first.
  */
-public final class ExamEndResponseListener implements c.a.b.q.b_2 {
+public final class ExamEndResponseListener implements com.android.volley.Response.Listener {
     public final ExamActivity activity;
 
     public ExamEndResponseListener(ExamActivity activity) {
@@ -17,7 +17,7 @@ public final class ExamEndResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         String response = (String) result;
         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
             try {
@@ -37,7 +37,7 @@ public final class ExamEndResponseListener implements c.a.b.q.b_2 {
                 this.activity.databaseHelper.database.delete("EXAM_DATA", null, null);
                 // Failures while clearing or closing the database are logged, and navigation still
                 // goes ahead.
-                this.activity.databaseHelper.openHelper.close();
+                this.activity.databaseHelper.dbHelper.close();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }

@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 
 import in.peldeto.onlineexam.Activities.ExamActivity;
 
-public final class ExamErrorListener implements c.a.b.q.a {
+public final class ExamErrorListener implements com.android.volley.Response.ErrorListener {
     public final ExamActivity activity;
 
     @Override
-    public final void a(c.a.b.v error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         ExamActivity examActivity = this.activity;
         ProgressDialog dialog = examActivity.progressDialog;
         if (dialog != null && dialog.isShowing()) {

@@ -6,7 +6,7 @@ import in.peldeto.onlineexam.Activities.ExamActivity;
  * Error handler for an exam request. It only closes the progress dialog and shows the user
  * nothing.
  */
-public final class ExamErrorListener2 implements c.a.b.q.a {
+public final class ExamErrorListener2 implements com.android.volley.Response.ErrorListener {
     public final ExamActivity activity;
 
     public ExamErrorListener2(ExamActivity activity) {
@@ -14,7 +14,7 @@ public final class ExamErrorListener2 implements c.a.b.q.a {
     }
 
     @Override
-    public final void a(c.a.b.v error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // A dismissal that throws IllegalStateException is logged instead of crashing.
         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
             try {

@@ -3,15 +3,15 @@ package app.activities.listeners;
 /**
  * Runs when a request on this queue finishes.
  */
-public final class ExamFinishListener implements c.a.b.p.b_2 {
-    public final c.a.b.p queue;
+public final class ExamFinishListener implements com.android.volley.RequestQueue.RequestFinishedListener {
+    public final com.android.volley.RequestQueue queue;
 
-    public ExamFinishListener(c.a.b.p queue) {
+    public ExamFinishListener(com.android.volley.RequestQueue queue) {
         this.queue = queue;
     }
 
     @Override
-    public final void a(c.a.b.o request) {
-        ((c.a.b.y.d_2) this.queue.e).a();
+    public final void onRequestFinished(com.android.volley.Request request) {
+        this.queue.getCache().clear();
     }
 }

@@ -10,7 +10,7 @@ public final class ExamImageListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ExamActivity examActivity = this.activity;
-        examActivity.showImage(examActivity.selectedImage = examActivity.imageOne.getDrawable());
+        examActivity.showImageDialog(examActivity.answerDrawable = examActivity.imageOne.getDrawable());
     }
 
     public ExamImageListener(ExamActivity activity) {

@@ -10,7 +10,7 @@ public final class ExamSecondImageListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ExamActivity examActivity = this.activity;
-        examActivity.showImage(examActivity.selectedImage = examActivity.imageTwo.getDrawable());
+        examActivity.showImageDialog(examActivity.answerDrawable = examActivity.imageTwo.getDrawable());
     }
 
     public ExamSecondImageListener(ExamActivity activity) {

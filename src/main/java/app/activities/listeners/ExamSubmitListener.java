@@ -10,24 +10,24 @@ public final class ExamSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ExamActivity examActivity = this.activity;
-        if (!examActivity.questionType.equalsIgnoreCase("2")) {
-            if (examActivity.optionOne.isChecked()) {
-                examActivity.dbHelper.saveAnswer(examActivity.orderId, "1");
+        if (!examActivity.optionType.equalsIgnoreCase("2")) {
+            if (examActivity.radio1Button.isChecked()) {
+                examActivity.databaseHelper.updateAnswer(examActivity.currentOrderId, "1");
             }
-            if (examActivity.optionTwo.isChecked()) {
-                examActivity.dbHelper.saveAnswer(examActivity.orderId, "2");
+            if (examActivity.radio2Button.isChecked()) {
+                examActivity.databaseHelper.updateAnswer(examActivity.currentOrderId, "2");
             }
-            if (examActivity.optionThree.isChecked()) {
-                examActivity.dbHelper.saveAnswer(examActivity.orderId, "3");
+            if (examActivity.radio3Button.isChecked()) {
+                examActivity.databaseHelper.updateAnswer(examActivity.currentOrderId, "3");
             }
-            if (examActivity.optionFour.isChecked()) {
-                examActivity.dbHelper.saveAnswer(examActivity.orderId, "4");
+            if (examActivity.radio4Button.isChecked()) {
+                examActivity.databaseHelper.updateAnswer(examActivity.currentOrderId, "4");
             }
         }
-        String nextOrderId = examActivity.nextOrderId = String.valueOf(Integer.parseInt(examActivity.orderId) + 1);
+        String nextOrderId = examActivity.nextOrderId = String.valueOf(Integer.parseInt(examActivity.currentOrderId) + 1);
         examActivity.prefsEditor.putString("next_order_id", nextOrderId);
         examActivity.prefsEditor.apply();
-        examActivity.dbHelper.db.close();
+        examActivity.databaseHelper.database.close();
         // Reload the activity for the next question
         examActivity.finish();
         examActivity.overridePendingTransition(0, 0);

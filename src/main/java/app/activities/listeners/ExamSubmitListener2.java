@@ -41,12 +41,12 @@ public final class ExamSubmitListener2 implements DialogInterface.OnClickListene
 
         // The answer is saved before this check, so it is kept even when there is no connection
         // and submission is skipped.
-        if (activity.checkConnectivity() == 1) {
+        if (activity.getNetworkState() == 1) {
             activity.submitExam();
 
         } else {
             View parent = activity.findViewById(R.id.parent22);
-            Snackbar.j(parent, "please Check Internet Connection...", 0).l();
+            Snackbar.make(parent, "please Check Internet Connection...", 0).show();
         }
 
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Shows the "message" field of the submit reply as a toast.
  */
-public final class ExamSubmitResponseListener implements c.a.b.q.b_2 {
+public final class ExamSubmitResponseListener implements com.android.volley.Response.Listener {
     public final ExamActivity activity;
 
     public ExamSubmitResponseListener(ExamActivity activity) {
@@ -18,8 +18,8 @@ public final class ExamSubmitResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
-        c.a.b.l response = (c.a.b.l) result;
+    public final void onResponse(Object result) {
+        com.android.volley.NetworkResponse response = (com.android.volley.NetworkResponse) result;
         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
             try {
                 this.activity.progressDialog.dismiss();
@@ -29,7 +29,7 @@ public final class ExamSubmitResponseListener implements c.a.b.q.b_2 {
         }
         try {
             // The body bytes are decoded with the platform default charset.
-            String jsonString = new String(response.a);
+            String jsonString = new String(response.data);
             JSONObject js = new JSONObject(jsonString);
             Toast.makeText(this.activity.getApplicationContext(), js.getString("message"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {

@@ -20,11 +20,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class HomeDataListener implements c.a.b.q.b_2 {
+public final class HomeDataListener implements com.android.volley.Response.Listener {
     public final Home home;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         Home activity = this.home;
         String result = (String) response;
         ProgressDialog dialog = activity.progressDialog;
@@ -39,7 +39,7 @@ public final class HomeDataListener implements c.a.b.q.b_2 {
         View.OnClickListener dismissListener;
         if (result.trim().equalsIgnoreCase("error") || result.trim().equalsIgnoreCase("[]")) {
             snackbar = Snackbar.make(activity.findViewById(R.id.parent22), "Data Not Found", 0);
-            dismissListener = EmptyDataDismissListener.INSTANCE;
+            dismissListener = HomeInfoClickListener.instance;
         } else {
             try {
                 JSONArray array = new JSONArray(result);
@@ -57,9 +57,9 @@ public final class HomeDataListener implements c.a.b.q.b_2 {
                                     exam.getString("subject_name")));
                         }
                         activity.examAdapter = new SubjectAdapter(activity.examList, activity);
-                        activity.recyclerView.setHasFixedSize(true);
-                        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-                        activity.recyclerView.setAdapter(activity.examAdapter);
+                        activity.examRecycler.setHasFixedSize(true);
+                        activity.examRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                        activity.examRecycler.setAdapter(activity.examAdapter);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -70,14 +70,14 @@ public final class HomeDataListener implements c.a.b.q.b_2 {
                     builder.setMessage("Check out the new update for " + activity.getResources().getString(R.string.app_name)
                             + "! \nAvailable now Google Play.").setIcon(R.drawable.logo).setCancelable(false)
                             .setPositiveButton("Update Now", new HomeUpdateListener(activity));
-                    builder.setNegativeButton("Cancel", DialogCancelListener.INSTANCE);
+                    builder.setNegativeButton("Cancel", HomeAlertDismissListener.instance);
                     builder.create().show();
                 }
                 if (!activity.anyInformation.equalsIgnoreCase("")) {
-                    (activity.webSettings = activity.infoWebView.getSettings()).setJavaScriptEnabled(true);
+                    (activity.webSettings = activity.webView.getSettings()).setJavaScriptEnabled(true);
                     activity.webSettings.setDefaultTextEncodingName("utf-8");
-                    activity.infoWebView.loadData(String.format(" %s ", activity.anyInformation), "text/html; charset=UTF-8", "utf-8");
-                    activity.infoWebView.setVisibility(0);
+                    activity.webView.loadData(String.format(" %s ", activity.anyInformation), "text/html; charset=UTF-8", "utf-8");
+                    activity.webView.setVisibility(0);
                 }
                 // Log the user out when the server asks for it
                 if (activity.logoutSection.equalsIgnoreCase("1")) {
@@ -96,7 +96,7 @@ public final class HomeDataListener implements c.a.b.q.b_2 {
                 return;
             } catch (JSONException e) {
                 snackbar = Snackbar.make(activity.findViewById(R.id.parent22), "Data Not Found", 0);
-                dismissListener = ParseErrorDismissListener.INSTANCE;
+                dismissListener = HomeFooterClickListener.instance;
             }
         }
         snackbar.setAction("Dismiss", dismissListener);

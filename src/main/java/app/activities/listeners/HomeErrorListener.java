@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 
 import in.peldeto.onlineexam.Activities.Home;
 
-public final class HomeErrorListener implements c.a.b.q.a {
+public final class HomeErrorListener implements com.android.volley.Response.ErrorListener {
     public final Home home;
 
     @Override
-    public final void a(c.a.b.v error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Home activity = this.home;
         ProgressDialog dialog = activity.progressDialog;
         if (dialog != null && dialog.isShowing()) {

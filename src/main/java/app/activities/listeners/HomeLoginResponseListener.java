@@ -12,7 +12,7 @@ import in.peldeto.onlineexam.R;
 /**
  * Handles the exam-lookup reply. The reply is "~@~"-separated text, not JSON.
  */
-public final class HomeLoginResponseListener implements c.a.b.q.b_2 {
+public final class HomeLoginResponseListener implements com.android.volley.Response.Listener {
     public final Home home;
 
     public HomeLoginResponseListener(Home home) {
@@ -20,7 +20,7 @@ public final class HomeLoginResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         String response = (String) result;
         // A failed dismissal is only logged, so the reply is still processed.
         if (this.home.progressDialog != null && this.home.progressDialog.isShowing()) {
@@ -52,9 +52,9 @@ public final class HomeLoginResponseListener implements c.a.b.q.b_2 {
                 // only one field is logged and shows nothing.
                 try {
                     View view = this.home.findViewById(R.id.parent22);
-                    Snackbar snackbar = Snackbar.j(view, data[1], 0);
-                    snackbar.k("Dismiss", HomeNoticeClickListener.instance);
-                    snackbar.l();
+                    Snackbar snackbar = Snackbar.make(view, data[1], 0);
+                    snackbar.setAction("Dismiss", HomeNoticeClickListener.instance);
+                    snackbar.show();
                 } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }

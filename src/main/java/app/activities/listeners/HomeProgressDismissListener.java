@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 
 import in.peldeto.onlineexam.Activities.Home;
 
-public final class HomeProgressDismissListener implements c.a.b.q.a {
+public final class HomeProgressDismissListener implements com.android.volley.Response.ErrorListener {
     public final Home activity;
 
     @Override
-    public final void a(c.a.b.v response) {
+    public final void onErrorResponse(com.android.volley.VolleyError response) {
         Home activity = this.activity;
 
         ProgressDialog dialog = activity.progressDialog;

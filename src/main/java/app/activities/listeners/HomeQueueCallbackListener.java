@@ -5,19 +5,19 @@ import in.peldeto.onlineexam.Activities.Home;
 /**
  * Keeps the queue it was built with, so the callback acts on that same queue.
  */
-public final class HomeQueueCallbackListener implements c.a.b.p.b_2 {
-    public final c.a.b.p requestQueue;
+public final class HomeQueueCallbackListener implements com.android.volley.RequestQueue.RequestFinishedListener {
+    public final com.android.volley.RequestQueue requestQueue;
 
     @Override
-    public final void a(c.a.b.o response) {
-        c.a.b.p requestQueue = this.requestQueue;
+    public final void onRequestFinished(com.android.volley.Request response) {
+        com.android.volley.RequestQueue requestQueue = this.requestQueue;
         int pos = Home.NONE;
 
-        c.a.b.y.d_2 d = (c.a.b.y.d_2) requestQueue.e;
-        d.a();
+        com.android.volley.Cache d = requestQueue.getCache();
+        d.clear();
     }
 
-    public HomeQueueCallbackListener(c.a.b.p requestQueue) {
+    public HomeQueueCallbackListener(com.android.volley.RequestQueue requestQueue) {
         this.requestQueue = requestQueue;
     }
 }

@@ -13,7 +13,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public final void onRefresh() {
         Home activity = this.home;
-        if (activity.checkInternet() == 1) {
+        if (activity.getNetworkState() == 1) {
             try {
                 activity.loadDashboard();
             } catch (Exception e) {
@@ -22,7 +22,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         } else {
             Snackbar.make(activity.findViewById(R.id.parent22), "please Check Internet Connection...", 0).show();
         }
-        activity.swipeRefreshLayout.setRefreshing(false);
+        activity.swipeRefresh.setRefreshing(false);
     }
 
     public HomeRefreshListener(Home activity) {

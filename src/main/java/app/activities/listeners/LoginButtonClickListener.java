@@ -34,13 +34,13 @@ public final class LoginButtonClickListener implements View.OnClickListener {
 
         // Every failing field gets its own error. For the password, emptiness is reported before
         // length.
-        if (this.activity.username.isEmpty() || this.activity.password.isEmpty() || this.activity.password.length() <= 6) {
+        if (this.activity.username.isEmpty() || this.activity.password.isEmpty() || this.activity.password.length() < 6) {
             if (this.activity.username.isEmpty()) {
                 this.activity.usernameField.setError("Invaild User Id");
             }
             if (this.activity.password.isEmpty()) {
                 this.activity.passwordField.setError("Invaild Password");
-            } else if (this.activity.password.length() <= 6) {
+            } else if (this.activity.password.length() < 6) {
                 this.activity.passwordField.setError("The password must be at least 6 characters");
             }
         } else {
@@ -62,16 +62,16 @@ public final class LoginButtonClickListener implements View.OnClickListener {
                         "Please Wait", false, false);
 
                 // Instantiate the RequestQueue.
-                c.a.b.y.f stack = new c.a.b.y.f();
+                com.android.volley.toolbox.HurlStack stack = new com.android.volley.toolbox.HurlStack();
                 // A new queue is created on every click.
-                c.a.b.p queue = b.h.b.f.R(this.activity, stack);
-                c.a.b.o request = new LoginRequest(this.activity, 1, this.activity.loginUrl, new LoginResponseListener(this.activity), new LoginErrorListener(this.activity), username, password);
-                queue.a(request);
-                request.l = new LoginRetryPolicy(this.activity);
+                com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this.activity, stack);
+                com.android.volley.Request request = new LoginRequest(this.activity, 1, this.activity.loginUrl, new LoginResponseListener(this.activity), new LoginErrorListener(this.activity), username, password);
+                queue.add(request);
+                request.setRetryPolicy(new LoginRetryPolicy(this.activity));
                 // The finish listener is registered after the request is queued.
-                queue.b(new LoginQueueFinishListener(queue));
+                queue.addRequestFinishedListener(new LoginQueueFinishListener(queue));
             } else {
-                Snackbar.j(this.activity.parentLayout, "please Check Internet Connection...", 0).l();
+                Snackbar.make(this.activity.parentLayout, "please Check Internet Connection...", 0).show();
             }
         }
 

@@ -7,10 +7,10 @@ import in.peldeto.onlineexam.Activities.LoginActivity;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Shows the server's error body for login failures of type c.a.b.t. Any other error only closes
+ * Shows the server's error body for login failures of type com.android.volley.ServerError. Any other error only closes
  * the dialog.
  */
-public final class LoginErrorListener implements c.a.b.q.a {
+public final class LoginErrorListener implements com.android.volley.Response.ErrorListener {
     public final LoginActivity activity;
 
     public LoginErrorListener(LoginActivity activity) {
@@ -18,7 +18,7 @@ public final class LoginErrorListener implements c.a.b.q.a {
     }
 
     @Override
-    public final void a(c.a.b.v error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
             try {
                 this.activity.progressDialog.dismiss();
@@ -27,16 +27,16 @@ public final class LoginErrorListener implements c.a.b.q.a {
             }
         }
         // Without a response body there is no text to show, so only the dialog is closed.
-        c.a.b.l response = error.b;
-        if (error instanceof c.a.b.t && response != null) {
+        com.android.volley.NetworkResponse response = error.networkResponse;
+        if (error instanceof com.android.volley.ServerError && response != null) {
             try {
 
 
                 // An unknown charset name throws UnsupportedEncodingException. That case is logged
                 // and no snackbar appears.
-                String res = new String(response.a, b.h.b.f.W(response.b, "utf-8"));
+                String res = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers, "utf-8"));
 
-                Snackbar.j(this.activity.parentLayout, res, 0).l();
+                Snackbar.make(this.activity.parentLayout, res, 0).show();
 
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

@@ -3,15 +3,15 @@ package app.activities.listeners;
 /**
  * Runs when the login request finishes on this queue.
  */
-public final class LoginQueueFinishListener implements c.a.b.p.b_2 {
-    public final c.a.b.p queue;
+public final class LoginQueueFinishListener implements com.android.volley.RequestQueue.RequestFinishedListener {
+    public final com.android.volley.RequestQueue queue;
 
-    public LoginQueueFinishListener(c.a.b.p queue) {
+    public LoginQueueFinishListener(com.android.volley.RequestQueue queue) {
         this.queue = queue;
     }
 
     @Override
-    public final void a(c.a.b.o request) {
-        ((c.a.b.y.d_2) this.queue.e).a();
+    public final void onRequestFinished(com.android.volley.Request request) {
+        this.queue.getCache().clear();
     }
 }

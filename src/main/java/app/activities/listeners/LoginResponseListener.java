@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the login reply. Valid JSON with user rows saves the session and opens Home.
  */
-public final class LoginResponseListener implements c.a.b.q.b_2 {
+public final class LoginResponseListener implements com.android.volley.Response.Listener {
     public final LoginActivity activity;
 
     public LoginResponseListener(LoginActivity activity) {
@@ -24,7 +24,7 @@ public final class LoginResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         String response = (String) result;
         Snackbar mSnackBar;
         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
@@ -78,18 +78,18 @@ public final class LoginResponseListener implements c.a.b.q.b_2 {
                 }
                 return;
             } catch (JSONException e) {
-                mSnackBar = Snackbar.j(this.activity.parentLayout, "User Id Invaild", 0);
-                mSnackBar.k("Dismiss", LoginViewNoOpListener.instance);
-                mSnackBar.l();
+                mSnackBar = Snackbar.make(this.activity.parentLayout, "User Id Invaild", 0);
+                mSnackBar.setAction("Dismiss", LoginViewNoOpListener.instance);
+                mSnackBar.show();
                 return;
             }
         }
 
 
         // Reached only for the "error" or "[]" replies.
-        mSnackBar = Snackbar.j(this.activity.parentLayout, "User Id Invaild", 0);
-        mSnackBar.k("Dismiss", LoginViewNoOpListenerTwo.instance);
-        mSnackBar.l();
+        mSnackBar = Snackbar.make(this.activity.parentLayout, "User Id Invaild", 0);
+        mSnackBar.setAction("Dismiss", LoginViewNoOpListenerTwo.instance);
+        mSnackBar.show();
 
     }
 }

@@ -3,23 +3,23 @@ package app.activities.listeners;
 import in.peldeto.onlineexam.Activities.LoginActivity;
 
 /**
- * Returns fixed values, and b ignores every error it is given.
+ * Returns fixed values, and retry ignores every error it is given.
  */
-public class LoginRetryPolicy implements c.a.b.s {
+public class LoginRetryPolicy implements com.android.volley.RetryPolicy {
     public LoginRetryPolicy(LoginActivity activity) {
     }
 
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return 1000000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 0;
     }
 
     @Override
-    public void b(c.a.b.v error) {
+    public void retry(com.android.volley.VolleyError error) {
     }
 }

@@ -1,9 +1,9 @@
 package app.activities.listeners;
 
-public final class NoOpErrorListener implements c.a.b.q.a {
+public final class NoOpErrorListener implements com.android.volley.Response.ErrorListener {
     public static final NoOpErrorListener INSTANCE = new NoOpErrorListener();
 
     @Override
-    public final void a(c.a.b.v error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -1,14 +1,14 @@
 package app.activities.listeners;
 
-public final class PolicyFetchListener implements c.a.b.p.b_2 {
-    public final c.a.b.p request;
+public final class PolicyFetchListener implements com.android.volley.RequestQueue.RequestFinishedListener {
+    public final com.android.volley.RequestQueue request;
 
     @Override
-    public final void a(c.a.b.o response) {
-        ((c.a.b.y.d_2) this.request.e).a();
+    public final void onRequestFinished(com.android.volley.Request response) {
+        this.request.getCache().clear();
     }
 
-    public PolicyFetchListener(c.a.b.p request) {
+    public PolicyFetchListener(com.android.volley.RequestQueue request) {
         this.request = request;
     }
 }

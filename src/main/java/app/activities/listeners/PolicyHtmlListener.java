@@ -2,11 +2,11 @@ package app.activities.listeners;
 
 import in.peldeto.onlineexam.Activities.policy;
 
-public final class PolicyHtmlListener implements c.a.b.q.b_2 {
+public final class PolicyHtmlListener implements com.android.volley.Response.Listener {
     public final policy policy;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         policy activity = this.policy;
         String html = (String) response;
         (activity.webSettings = activity.webView.getSettings()).setJavaScriptEnabled(true);

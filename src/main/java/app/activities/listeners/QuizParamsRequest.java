@@ -5,13 +5,13 @@ import in.peldeto.onlineexam.Activities.Home;
 import java.util.HashMap;
 import java.util.Map;
 
-public class QuizParamsRequest extends c.a.b.y.i {
+public class QuizParamsRequest extends com.android.volley.toolbox.StringRequest {
 
     public final Home home;
     public final String quizId;
 
-    public QuizParamsRequest(Home home, final int method, String url, final c.a.b.q.b_2 response,
-                             final c.a.b.q.a errorListener, String quizId) {
+    public QuizParamsRequest(Home home, final int method, String url, final com.android.volley.Response.Listener response,
+                             final com.android.volley.Response.ErrorListener errorListener, String quizId) {
         super(method, url, response, errorListener);
         this.home = home;
         this.quizId = quizId;
@@ -19,7 +19,7 @@ public class QuizParamsRequest extends c.a.b.y.i {
 
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("quiz_id", this.quizId);
         params.put("user_id", this.home.userId);

@@ -6,19 +6,19 @@ import in.peldeto.onlineexam.Activities.ResultActivity;
  * Queue callback bound to one request queue; the response argument is not read, only that queue's
  * state is used.
  */
-public final class ResultCallbackListener implements c.a.b.p.b_2 {
-    public final c.a.b.p requestQueue;
+public final class ResultCallbackListener implements com.android.volley.RequestQueue.RequestFinishedListener {
+    public final com.android.volley.RequestQueue requestQueue;
 
     @Override
-    public final void a(c.a.b.o response) {
-        c.a.b.p requestQueue = this.requestQueue;
-        int resultCode = ResultActivity.DEFAULT_VALUE;
+    public final void onRequestFinished(com.android.volley.Request response) {
+        com.android.volley.RequestQueue requestQueue = this.requestQueue;
+        int resultCode = ResultActivity.NONE;
 
-        c.a.b.y.d_2 d = (c.a.b.y.d_2) requestQueue.e;
-        d.a();
+        com.android.volley.Cache d = requestQueue.getCache();
+        d.clear();
     }
 
-    public ResultCallbackListener(c.a.b.p requestQueue) {
+    public ResultCallbackListener(com.android.volley.RequestQueue requestQueue) {
         this.requestQueue = requestQueue;
     }
 }

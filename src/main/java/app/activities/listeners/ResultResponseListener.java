@@ -15,7 +15,7 @@ import exam.model.ResultItem;
 /**
  * Parses the results reply. It is "~@~"-separated text whose second field carries a JSON array.
  */
-public final class ResultResponseListener implements c.a.b.q.b_2 {
+public final class ResultResponseListener implements com.android.volley.Response.Listener {
     public final ResultActivity activity;
 
     public ResultResponseListener(ResultActivity activity) {
@@ -23,7 +23,7 @@ public final class ResultResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         String response = (String) result;
         JSONObject jsonObject;
         JSONArray jsonArray;

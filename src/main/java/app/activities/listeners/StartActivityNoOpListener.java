@@ -5,12 +5,12 @@ import in.peldeto.onlineexam.Activities.StartActivity;
 /**
  * Error callback that takes no action; the error object is not read.
  */
-public final class StartActivityNoOpListener implements c.a.b.q.a {
+public final class StartActivityNoOpListener implements com.android.volley.Response.ErrorListener {
     public static final StartActivityNoOpListener instance =
             new StartActivityNoOpListener();
 
     @Override
-    public final void a(c.a.b.v error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         int defaultValue = StartActivity.DEFAULT_VALUE;
     }
 }

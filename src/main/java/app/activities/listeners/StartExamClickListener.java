@@ -45,13 +45,13 @@ public final class StartExamClickListener implements View.OnClickListener {
                         StartActivityNoOpListener.instance
                 );
 
-                c.a.b.p requestQueue = b.h.b.f.Q(activity);
-                requestQueue.a(request);
+                com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                requestQueue.add(request);
 
                 StartQueueCallbackListener listener =
                         new StartQueueCallbackListener(requestQueue);
                 // The queue callback is registered after the request is added to the same queue.
-                requestQueue.b(listener);
+                requestQueue.addRequestFinishedListener(listener);
             } catch (Exception e) {
                 // Any failure here is only printed; no toast is shown.
                 e.printStackTrace();

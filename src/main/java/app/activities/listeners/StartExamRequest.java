@@ -8,17 +8,17 @@ import java.util.Map;
 /**
  * Builds the start-exam form body from the StartActivity fields.
  */
-public class StartExamRequest extends c.a.b.y.i {
+public class StartExamRequest extends com.android.volley.toolbox.StringRequest {
     public final StartActivity activity;
 
 
-    public StartExamRequest(StartActivity activity, int methodName, String examListUrl, c.a.b.q.b_2 stringListener, c.a.b.q.a errorListener) {
+    public StartExamRequest(StartActivity activity, int methodName, String examListUrl, com.android.volley.Response.Listener stringListener, com.android.volley.Response.ErrorListener errorListener) {
         super(methodName, examListUrl, stringListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", this.activity.userId);
         params.put("exam_id", this.activity.examId);

@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * Success handler for the start-exam request. It stores exam details in preferences, writes one
  * database row per question, then opens ExamActivity.
  */
-public final class StartExamResponseListener implements c.a.b.q.b_2 {
+public final class StartExamResponseListener implements com.android.volley.Response.Listener {
     public final StartActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONArray jsonArr;
         JSONObject jsonObj;
 

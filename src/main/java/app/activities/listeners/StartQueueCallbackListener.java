@@ -5,19 +5,19 @@ import in.peldeto.onlineexam.Activities.StartActivity;
 /**
  * Registered by StartExamClickListener on the queue that carries the start-exam request.
  */
-public final class StartQueueCallbackListener implements c.a.b.p.b_2 {
-    public final c.a.b.p requestQueue;
+public final class StartQueueCallbackListener implements com.android.volley.RequestQueue.RequestFinishedListener {
+    public final com.android.volley.RequestQueue requestQueue;
 
     @Override
-    public final void a(c.a.b.o response) {
-        c.a.b.p requestQueue = this.requestQueue;
+    public final void onRequestFinished(com.android.volley.Request response) {
+        com.android.volley.RequestQueue requestQueue = this.requestQueue;
         int defaultValue = StartActivity.DEFAULT_VALUE;
 
-        c.a.b.y.d_2 d = (c.a.b.y.d_2) requestQueue.e;
-        d.a();
+        com.android.volley.Cache d = requestQueue.getCache();
+        d.clear();
     }
 
-    public StartQueueCallbackListener(c.a.b.p requestQueue) {
+    public StartQueueCallbackListener(com.android.volley.RequestQueue requestQueue) {
         this.requestQueue = requestQueue;
     }
 }

@@ -5,12 +5,12 @@ import in.peldeto.onlineexam.Activities.TeamandConditions;
 /**
  * Error callback that takes no action; the error object is not read.
  */
-public final class TermsNoOpListener implements c.a.b.q.a {
+public final class TermsNoOpListener implements com.android.volley.Response.ErrorListener {
     public static final TermsNoOpListener instance =
             new TermsNoOpListener();
 
     @Override
-    public final void a(c.a.b.v error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         int defaultValue = TeamandConditions.DEFAULT_VALUE;
     }
 }

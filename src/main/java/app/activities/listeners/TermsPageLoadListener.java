@@ -5,11 +5,11 @@ import android.webkit.WebView;
 
 import in.peldeto.onlineexam.Activities.TeamandConditions;
 
-public final class TermsPageLoadListener implements c.a.b.q.b_2 {
+public final class TermsPageLoadListener implements com.android.volley.Response.Listener {
     public final TeamandConditions activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         TeamandConditions activity = this.activity;
         String response = (String) obj;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Turns touches on list rows into click and long-click callbacks, passing position -1 when a row
  * has no holder.
  */
-public class RecyclerItemClickListener implements RecyclerView.o {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     public GestureDetector gestureDetector;
     public OnItemClickListener listener;
 
@@ -35,11 +35,11 @@ public class RecyclerItemClickListener implements RecyclerView.o {
             @Override
             public void onLongPress(MotionEvent e) {
                 // Finds the row under the press point; a press between rows gives no callback.
-                View child = recyclerView.C(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
                 if (child != null && listener != null) {
-                    RecyclerView.z holder = RecyclerView.L(child);
-                    listener.onItemLongClick(child, holder != null ? holder.e() : -1);
+                    RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
+                    listener.onItemLongClick(child, holder != null ? holder.getAdapterPosition() : -1);
                 }
             }
         });
@@ -47,16 +47,16 @@ public class RecyclerItemClickListener implements RecyclerView.o {
     }
 
     @Override
-    public boolean b(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
-        View childView = rv.C(e.getX(), e.getY());
+        View childView = rv.findChildViewUnder(e.getX(), e.getY());
 
         // The gesture detector only receives events that land on a row while a listener is set;
         // other events never reach it.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
             OnItemClickListener onItemClickListener = listener;
-            RecyclerView.z holder = RecyclerView.L(childView);
-            onItemClickListener.onItemClick(childView, holder != null ? holder.e() : -1);
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder(childView);
+            onItemClickListener.onItemClick(childView, holder != null ? holder.getAdapterPosition() : -1);
         }
         // Always false, so touches are never taken over and scrolling and row views still receive
         // them.
@@ -65,11 +65,11 @@ public class RecyclerItemClickListener implements RecyclerView.o {
 
 
     @Override
-    public void c(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override
-    public void a(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import exam.model.ResultItem;
 
-public class ResultAdapter extends RecyclerView.d_2{
+public class ResultAdapter extends RecyclerView.Adapter{
 
     public Context context;
     public List<ResultItem> items;
@@ -25,18 +25,18 @@ public class ResultAdapter extends RecyclerView.d_2{
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_result, parent, false);
         return new ResultViewHolder(view);
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ResultAdapter.ResultViewHolder resultViewHolder = (ResultAdapter.ResultViewHolder) holder;
         final ResultItem result = items.get(position);
 
@@ -50,7 +50,7 @@ public class ResultAdapter extends RecyclerView.d_2{
         resultViewHolder.resultStatus.setText(result.remarks);
     }
 
-    public class ResultViewHolder extends RecyclerView.z {
+    public class ResultViewHolder extends RecyclerView.ViewHolder {
 
         public TextView examName, userClassBook, userSubjectBook, totalMarks, resultStatus;
 

@@ -18,7 +18,7 @@ import app.online.exam.model.RoundItem;
 /**
  * One circle per RoundItem, showing its number and coloured by its status.
  */
-public class RoundNumberAdapter extends RecyclerView.d_2 {
+public class RoundNumberAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<RoundItem> items;
@@ -29,18 +29,18 @@ public class RoundNumberAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_round_number, parent, false);
         return new RoundNumberViewHolder(view);
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RoundNumberAdapter.RoundNumberViewHolder subjectViewHolder = (RoundNumberAdapter.RoundNumberViewHolder) holder;
         final RoundItem round = items.get(position);
 
@@ -58,7 +58,7 @@ public class RoundNumberAdapter extends RecyclerView.d_2 {
         }
     }
 
-    public class RoundNumberViewHolder extends RecyclerView.z {
+    public class RoundNumberViewHolder extends RecyclerView.ViewHolder {
 
         public TextView numberText;
 

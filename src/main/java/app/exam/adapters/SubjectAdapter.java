@@ -19,7 +19,7 @@ import exam.model.ExamItem;
  * One row per ExamItem, showing only its exam name. The list is kept by reference, not copied, so
  * caller changes show up on the next bind.
  */
-public class SubjectAdapter extends RecyclerView.d_2 {
+public class SubjectAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<ExamItem> items;
@@ -30,13 +30,13 @@ public class SubjectAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count always follows the current list size.
         return items.size();
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the row is attached by the list, not here; the parent is
         // passed only for layout parameters.
         View view = LayoutInflater.from(context).inflate(R.layout.custom_exam, parent, false);
@@ -44,14 +44,14 @@ public class SubjectAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SubjectAdapter.SubjectViewHolder subjectViewHolder = (SubjectAdapter.SubjectViewHolder) holder;
         final ExamItem exam = items.get(position);
 
         subjectViewHolder.subjectName.setText(exam.examName);
     }
 
-    public class SubjectViewHolder extends RecyclerView.z {
+    public class SubjectViewHolder extends RecyclerView.ViewHolder {
 
         public TextView subjectName;
 

@@ -25,7 +25,7 @@ public class a {
 		return throwable;
 	}
 
-	public static void a(Object o, String message) {
+	public static void onResponse(Object o, String message) {
 		if (o != null) {
 			return;
 		}
@@ -37,7 +37,7 @@ public class a {
 	}
 
 	public static void c() {
-		e.a exc = new e.a();
+		kotlin.KotlinNullPointerException exc = new kotlin.KotlinNullPointerException();
 		b(exc);
 		throw exc;
 	}

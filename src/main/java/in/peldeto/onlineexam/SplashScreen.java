@@ -7,12 +7,12 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.peldeto.onlineexam.Activities.Home;
 import in.peldeto.onlineexam.Activities.LoginActivity;
 
-public class SplashScreen extends j {
+public class SplashScreen extends AppCompatActivity {
 	public Intent intentAction;
 	public boolean isLoggedIn;
 	public SharedPreferences preferences;

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activities.listeners.AboutusTermsListener;
 
 import in.peldeto.onlineexam.R;
 
-public class Aboutus extends j {
+public class Aboutus extends AppCompatActivity {
 
 	@Override
 	@SuppressLint("NewApi")
@@ -19,8 +19,8 @@ public class Aboutus extends j {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_aboutus);
 
-		b.b.c.a ab = q();
-		ab.m(true);
+		androidx.appcompat.app.ActionBar ab = getSupportActionBar();
+		ab.setDisplayHomeAsUpEnabled(true);
 
 		TextView teamAbout = (TextView) findViewById(R.id.teamabout);
 		TextView versionCode = (TextView) findViewById(R.id.version_code);

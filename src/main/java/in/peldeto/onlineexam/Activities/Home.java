@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -13,7 +14,6 @@ import android.graphics.Shader;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,21 +23,21 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.c.j;
-import b.b.e.a.d_2;
-import b.h.b.f;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.p;
-import c.a.b.y.i;
-import c.d.a.c0;
-import c.d.a.t;
-import c.d.a.w;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -68,8 +68,8 @@ import java.util.Map;
  * Dashboard listing the exams available to the user, with identity fields read from the
  * "user_info" preferences.
  */
-public class Home extends j implements
-		NavigationView.a {
+public class Home extends AppCompatActivity implements
+		NavigationView.OnNavigationItemSelectedListener {
 	public static final int NONE = 0;
 	public SharedPreferences prefs;
 	public String fullName;
@@ -95,6 +95,10 @@ public class Home extends j implements
 	public String remarks;
 	public SwipeRefreshLayout swipeRefresh;
 	public WebSettings webSettings;
+	public String appVersion;
+	public String contactNo;
+	public String logoutSection;
+	public String anyInformation;
 
 	public Home() {
 		this.examList = new ArrayList<ExamItem>();
@@ -103,10 +107,10 @@ public class Home extends j implements
 	@Override
 	public void onBackPressed() {
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.n(Gravity.START)) {
-			drawer.b(Gravity.START);
+		if (drawer.isDrawerOpen(Gravity.START)) {
+			drawer.closeDrawer(Gravity.START);
 		} else {
-			BackPressHandler.handle();
+			super.onBackPressed();
 		}
 	}
 
@@ -120,38 +124,21 @@ public class Home extends j implements
 						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		p().y(toolbar);
+		setSupportActionBar(toolbar);
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-		b.b.c.c_2 toggle = new b.b.c.c_2(this, drawer,
+		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,
 				toolbar, R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close);
 		// register the toggle as a drawer listener
-		if (drawer.u == null) {
-			drawer.u = new ArrayList<>();
-		}
-		drawer.u.add(toggle);
-		toggle.e(toggle.b.n(Gravity.START) ? 1.0f : 0.0f);
-		d_2 navIcon = toggle.c;
-		int contDesc = toggle.b.n(Gravity.START) ? toggle.e : toggle.d;
-		// When the navigation icon is not visible, the toggle logs a warning and is forced on
-		// anyway, so the drawer icon still gets set.
-		if (toggle.f || toggle.a.b()) {
-			toggle.a.c(navIcon, contDesc);
-		} else {
-			Log.w(
-					"ActionBarDrawerToggle",
-					"DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-			toggle.f = true;
-			toggle.a.c(navIcon, contDesc);
-		}
+		drawer.addDrawerListener(toggle);
+		toggle.syncState();
 		navigationView.setNavigationItemSelectedListener(this);
 
-		// The header is the first child of the navigation view's inner container. The name and
-		// profile image views are looked up inside it, not in the activity layout.
-		View navigationHeader = navigationView.h.c
-				.getChildAt(0);
+		// The name and profile image views are looked up inside the header, not in the activity
+		// layout.
+		View navigationHeader = navigationView.getHeaderView(0);
 
 		this.prefs = this.getSharedPreferences("user_info", 0);
 		// Missing keys read as "", so with no saved login the dashboard request sends empty ids.
@@ -179,17 +166,12 @@ public class Home extends j implements
 		rollNoView.setText(rollNo);
 
 		// load the logo, cropped to a circle, into the drawer header
-		t picasso = t.f(getBaseContext());
-		c.d.a.x creator = new c.d.a.x(picasso, null, R.drawable.logo);
+		Picasso picasso = Picasso.with(getBaseContext());
+		RequestCreator creator = picasso.load(R.drawable.logo);
 		CircleTransform circleTransform = new CircleTransform();
-		w.b_2 requestBuilder = creator.b;
-		// The transformation list is created on first use with room for two entries. The circle
-		// crop must be added before the load into profileImage starts.
-		if (requestBuilder.e == null) {
-			requestBuilder.e = new ArrayList<>(2);
-		}
-		requestBuilder.e.add(circleTransform);
-		creator.a(profileImage, null);
+		// The circle crop must be added before the load into profileImage starts.
+		creator.transform(circleTransform);
+		creator.into(profileImage, null);
 
 		// The dashboard loads only when getNetworkState returns 1. Otherwise only a Snackbar is
 		// shown, but pull-to-refresh is still wired below.
@@ -200,15 +182,15 @@ public class Home extends j implements
 				e1.printStackTrace();
 			}
 		else {
-			Snackbar.j(findViewById(R.id.parent22),
+			Snackbar.make(findViewById(R.id.parent22),
 					"please Check Internet Connection...",
-					0).l();
+					0).show();
 		}
 		swipeRefresh.setOnRefreshListener(new HomeRefreshListener(this));
 
 		// Tap and long press do the same thing: request the tapped exam if online. An empty or
 		// stale examList makes get throw, and the catch swallows it.
-		examRecycler.p.add(new RecyclerItemClickListener(
+		examRecycler.addOnItemTouchListener(new RecyclerItemClickListener(
 				this, examRecycler,
 				new RecyclerItemClickListener.OnItemClickListener() {
 					@Override
@@ -219,9 +201,9 @@ public class Home extends j implements
 								requestExam(Home.this, exam.examId);
 							} else {
 
-								Snackbar.j(findViewById(R.id.parent22),
+								Snackbar.make(findViewById(R.id.parent22),
 										"please Check Internet Connection...",
-										0).l();
+										0).show();
 							}
 
 						} catch (Exception e) {
@@ -238,9 +220,9 @@ public class Home extends j implements
 								requestExam(Home.this, exam.examId);
 							} else {
 
-								Snackbar.j(findViewById(R.id.parent22),
+								Snackbar.make(findViewById(R.id.parent22),
 										"please Check Internet Connection...",
-										0).l();
+										0).show();
 							}
 
 						} catch (Exception e) {
@@ -273,15 +255,15 @@ public class Home extends j implements
 		// response arrives.
 		this.progressDialog = ProgressDialog.show(Home.this, "Please Wait",
 				"Please Wait", true, true);
-		p requestQueue = f.Q(this);
-		requestQueue.a(new i(1,
+		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		requestQueue.add(new StringRequest(1,
 				"https://www.examportal.example/onlineexam/Android/dashboard_student",
 				new HomeDataListener(this),
 				new HomeProgressDismissListener(this)) {
 
 			// Sends the ids read in onCreate along with a fixed checkversion of "16".
 			@Override
-			public Map<String, String> j() {
+			public Map<String, String> getParams() {
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("user_id", userId);
 				params.put("class_id", classId);
@@ -291,7 +273,7 @@ public class Home extends j implements
 			}
 
 		});
-		requestQueue.b(new HomeLoadListener(requestQueue));
+		requestQueue.addRequestFinishedListener(new HomeLoadListener(requestQueue));
 	}
 
 	/**
@@ -305,9 +287,9 @@ public class Home extends j implements
 				"https://www.examportal.example/onlineexam/Android/exam_avablieable",
 				new HomeLoginResponseListener(home), new HomeErrorListener(home), id);
 		
-		p queue = f.Q(home);
-		queue.a(request);
-		queue.b(new HomeQueueCallbackListener(queue));
+		RequestQueue queue = Volley.newRequestQueue(home);
+		queue.add(request);
+		queue.addRequestFinishedListener(new HomeQueueCallbackListener(queue));
 
 	}
 
@@ -326,20 +308,35 @@ public class Home extends j implements
 					.setMessage("Are you sure, You Want To Logout");
 			alertDialog.setPositiveButton("yes", new LogoutListener(this));
 			alertDialog
-					.setNegativeButton("No", HomeDismissListener.INSTANCE);
+					.setNegativeButton("No", HomeDismissListener.instance);
 			android.app.AlertDialog alertDialog2 = alertDialog.create();
 			alertDialog2.show();
 		}
 		return super.onOptionsItemSelected(item);
 	}
 
+	/** Opens the screen of the drawer item that was tapped, then closes the drawer. */
+	@Override
+	public boolean onNavigationItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		if (id == R.id.nav_result) {
+			startActivity(new Intent(this, ResultActivity.class));
+		} else if (id == R.id.nav_about) {
+			startActivity(new Intent(this, Aboutus.class));
+		} else if (id == R.id.nav_policy) {
+			startActivity(new Intent(this, policy.class));
+		}
+		((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
+		return true;
+	}
+
 	/**
 	 * Crops the centred square and draws it as a circle. For a 200x120 source: size 120, x 40, y
 	 * 0, radius 60.
 	 */
-	public static class CircleTransform implements c0 {
+	public static class CircleTransform implements Transformation {
 		@Override
-		public Bitmap b(Bitmap source) {
+		public Bitmap transform(Bitmap source) {
 			int size = Math.min(source.getWidth(), source.getHeight());
 			int x = (source.getWidth() - size) / 2;
 			int y = (source.getHeight() - size) / 2;
@@ -369,7 +366,7 @@ public class Home extends j implements
 		}
 
 		@Override
-		public String a() {
+		public String key() {
 			return "circle";
 		}
 	}

@@ -9,13 +9,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activities.listeners.LoginButtonClickListener;
 
 import in.peldeto.onlineexam.R;
 
-public class LoginActivity extends j {
+public class LoginActivity extends AppCompatActivity {
 	public static final int NONE = 0;
 	public String username;
 	public String password;
@@ -44,8 +44,8 @@ public class LoginActivity extends j {
 		// Only fine location is checked. When it is missing, all five permissions are requested
 		// together with request code 1, and when it is granted none of the others are requested
 		// here.
-		if (b.h.c.a.a(LoginActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-			b.h.b.a.d(this,
+		if (androidx.core.content.ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			androidx.core.app.ActivityCompat.requestPermissions(this,
 					new String[] { Manifest.permission.ACCESS_FINE_LOCATION,
 							Manifest.permission.READ_EXTERNAL_STORAGE,
 							Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.c.j;
-import b.h.b.f;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.p;
-import c.a.b.y.i;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.activities.listeners.ResultResponseListener;
 import app.activities.listeners.ResultRefreshListener;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Shows the user's past exam results, fetched from historyUrl on create when a network is
  * available.
  */
-public class ResultActivity extends j {
+public class ResultActivity extends AppCompatActivity {
 
 	public static final int NONE = 0;
 	public RecyclerView historyList;
@@ -70,8 +70,8 @@ public class ResultActivity extends j {
 		userId = prefs.getString("user_id", "");
 		historyList.setHasFixedSize(true);
 
-		b.b.c.a ab = q();
-		ab.m(true);
+		androidx.appcompat.app.ActionBar ab = getSupportActionBar();
+		ab.setDisplayHomeAsUpEnabled(true);
 
 		// A grid with one column, so results show as a single vertical list.
 		historyList.setLayoutManager(new GridLayoutManager(this, 1));
@@ -114,11 +114,11 @@ public class ResultActivity extends j {
 		// stays up until code dismisses it.
 		progressDialog = ProgressDialog.show(ResultActivity.this,
 				"Please Wait", "Please Wait", true, false);
-		i request = new i(1,
+		StringRequest request = new StringRequest(1,
 				historyUrl, new ResultResponseListener(this),
-				ResultErrorLogListener.INSTANCE) {
+				ResultErrorLogListener.instance) {
 			@Override
-			public Map<String, String> j() {
+			public Map<String, String> getParams() {
 				// Only user_id is sent. The server selects the history from it alone.
 				Map<String, String> params = new HashMap<String, String>();
 
@@ -127,9 +127,9 @@ public class ResultActivity extends j {
 				return params;
 			}
 		};
-		p requestQueue = f.Q(this);
-		requestQueue.a(request);
-		requestQueue.b(new ResultCallbackListener(requestQueue));
+		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		requestQueue.add(request);
+		requestQueue.addRequestFinishedListener(new ResultCallbackListener(requestQueue));
 	}
 
 }

@@ -1,0 +1,38 @@
+package in.peldeto.onlineexam.Activities;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import app.activities.listeners.NoOpErrorListener;
+import app.activities.listeners.PolicyFetchListener;
+import app.activities.listeners.PolicyHtmlListener;
+
+import in.peldeto.onlineexam.R;
+
+/**
+ * Loads the portal's privacy policy page into a web view.
+ */
+public class policy extends AppCompatActivity {
+	public WebView webView;
+	public WebSettings webSettings;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_web);
+		webView = (WebView) findViewById(R.id.web_view);
+
+		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		requestQueue.add(new StringRequest(0,
+				"https://www.examportal.example/onlineexam/Android/privacy_policy",
+				new PolicyHtmlListener(this), NoOpErrorListener.INSTANCE));
+		requestQueue.addRequestFinishedListener(new PolicyFetchListener(requestQueue));
+	}
+}
