@@ -14,6 +14,7 @@ import android.graphics.Shader;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -136,8 +137,8 @@ public class Home extends AppCompatActivity implements
 		toggle.syncState();
 		navigationView.setNavigationItemSelectedListener(this);
 
-		// The name and profile image views are looked up inside the header, not in the activity
-		// layout.
+		// The header is the first child of the navigation view's inner container. The name and
+		// profile image views are looked up inside it, not in the activity layout.
 		View navigationHeader = navigationView.getHeaderView(0);
 
 		this.prefs = this.getSharedPreferences("user_info", 0);

@@ -1,0 +1,88 @@
+package in.peldeto.onlineexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import in.peldeto.onlineexam.Activities.Home;
+import in.peldeto.onlineexam.Activities.LoginActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import portal.ExamPortal;
+
+/** Runs the app against the portal stand-in, the way a user moves through it. */
+public final class AppTestSupport {
+	private AppTestSupport() {
+	}
+
+	public static ExamPortal portal() throws Exception {
+		return ExamPortal.start();
+	}
+
+	/** Moves the main looper on until the condition holds, while replies arrive on other threads. */
+	public static void await(BooleanSupplier condition) {
+		for (int i = 0; i < 300; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		fail("condition not reached");
+	}
+
+	/** Asserts that the activity started the given screen, and opens it with that intent. */
+	public static <T extends Activity> T next(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no screen started", intent);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	public static LoginActivity typeLogin(String contact, String password) {
+		// Granted, so the login screen asks for no permissions.
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+		login.usernameField.setText(contact);
+		login.passwordField.setText(password);
+		login.loginButton.performClick();
+		return login;
+	}
+
+	/** Logs in through the login screen and opens the dashboard it starts, loaded. */
+	public static Home logIn(String contact, String password) {
+		LoginActivity login = typeLogin(contact, password);
+		await(() -> shadowOf(login).peekNextStartedActivity() != null);
+		Home home = next(login, Home.class);
+		await(() -> home.examRecycler.getAdapter() != null);
+		return home;
+	}
+
+	public static void goOffline(Context context) {
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+	}
+
+	public static String snackbarText(Activity activity) {
+		View text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+		return text == null ? null : ((TextView) text).getText().toString();
+	}
+}
