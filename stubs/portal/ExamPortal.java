@@ -251,7 +251,8 @@ public class ExamPortal {
 		}
 		int marks = 0;
 		for (String[] q : questions) {
-			if (q[1].equals(result[1]) && q[14].equals(answers.get(q[2]))) {
+			// A photo answer (option type "2") is marked by a teacher, not here.
+			if (q[1].equals(result[1]) && !q[13].equals("2") && q[14].equals(answers.get(q[2]))) {
 				marks += Integer.parseInt(q[15]);
 			}
 		}
