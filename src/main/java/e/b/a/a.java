@@ -25,7 +25,7 @@ public class a {
 		return throwable;
 	}
 
-	public static void onResponse(Object o, String message) {
+	public static void a(Object o, String message) {
 		if (o != null) {
 			return;
 		}

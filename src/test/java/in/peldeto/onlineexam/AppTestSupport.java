@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import in.peldeto.onlineexam.Activities.Home;
@@ -81,8 +82,18 @@ public final class AppTestSupport {
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
+	/** The text of the newest snackbar on the screen; an older one may still be leaving. */
 	public static String snackbarText(Activity activity) {
-		View text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-		return text == null ? null : ((TextView) text).getText().toString();
+		TextView text = newest(activity.getWindow().getDecorView());
+		return text == null ? null : text.getText().toString();
+	}
+
+	private static TextView newest(View view) {
+		TextView found = view.getId() == com.google.android.material.R.id.snackbar_text ? (TextView) view : null;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			TextView child = newest(((ViewGroup) view).getChildAt(i));
+			found = child == null ? found : child;
+		}
+		return found;
 	}
 }

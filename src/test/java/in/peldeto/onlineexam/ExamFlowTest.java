@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import app.activities.listeners.ExamEndResponseListener;
 import app.exam.adapters.RoundNumberAdapter;
 import exam.db.ExamDbHelper;
 import in.peldeto.onlineexam.Activities.ExamActivity;
@@ -96,10 +97,11 @@ public class ExamFlowTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static int answered(Activity activity) {
-		Cursor cursor = new ExamDbHelper(activity).getReadableDatabase().rawQuery("SELECT * FROM EXAM_DATA WHERE _flag = 'c'", null);
+	private static int storedQuestions(Activity activity) {
+		ExamDbHelper helper = new ExamDbHelper(activity);
+		Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT * FROM EXAM_DATA", null);
 		int count = cursor.getCount();
-		cursor.close();
+		helper.close();
 		return count;
 	}
 
@@ -163,7 +165,7 @@ public class ExamFlowTest {
 		await(() -> "Exam submitted, you got 4 of 6 marks".equals(ShadowToast.getTextOfLatestToast()));
 		Home after = next(last, Home.class);
 		assertTrue(last.isFinishing());
-		assertEquals(0, answered(after));
+		assertEquals(0, storedQuestions(after));
 
 		// The result then shows in Results with its marks.
 		((NavigationView) after.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_result, 0);
@@ -173,5 +175,49 @@ public class ExamFlowTest {
 		View row = results.historyList.getChildAt(0);
 		assertEquals("Unit Test 1", ((TextView) row.findViewById(R.id.exam_name)).getText().toString());
 		assertEquals("4", ((TextView) row.findViewById(R.id.result_status)).getText().toString());
+	}
+
+	@Test
+	public void timeRunningOutSubmitsTheExamWhichCannotBeTakenAgain() {
+		Home home = logIn("asha", "secret123");
+		ExamActivity exam = startExam(home, 1);
+		assertEquals("Submit", text(exam, R.id.next_button));
+		exam.radio2Button.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21));
+		await(() -> "Exam submitted, you got 0 of 2 marks".equals(ShadowToast.getTextOfLatestToast()));
+		Home after = next(exam, Home.class);
+		await(() -> after.examRecycler.getAdapter() != null);
+		tapRow(after.examRecycler, 1);
+		await(() -> "You have already submitted this exam".equals(snackbarText(after)));
+	}
+
+	@Test
+	public void offlineSubmitKeepsTheStoredAnswer() {
+		Home home = logIn("asha", "secret123");
+		ExamActivity exam = startExam(home, 1);
+		exam.radio4Button.performClick();
+		exam.radio2Button.performClick();
+		goOffline(exam);
+		confirmSubmit(exam);
+		await(() -> "please Check Internet Connection...".equals(snackbarText(exam)));
+		assertFalse(exam.isFinishing());
+		Cursor cursor = exam.databaseHelper.database.rawQuery("SELECT options_ans, _flag FROM EXAM_DATA", null);
+		assertTrue(cursor.moveToFirst());
+		assertEquals("2", cursor.getString(0));
+		assertEquals("c", cursor.getString(1));
+		cursor.close();
+	}
+
+	@Test
+	public void endReplyWithoutMessageStillEndsTheExamAndFailureStays() {
+		Home home = logIn("ravi", "pass4567");
+		ExamActivity exam = startExam(home, 0);
+		new ExamEndResponseListener(exam).onResponse("1~@~Exam closed");
+		assertEquals("Exam closed", ShadowToast.getTextOfLatestToast());
+		assertFalse(exam.isFinishing());
+		new ExamEndResponseListener(exam).onResponse("0");
+		assertEquals("Something is Wrong Try Again", ShadowToast.getTextOfLatestToast());
+		next(exam, Home.class);
+		assertEquals(0, storedQuestions(exam));
 	}
 }

@@ -1,0 +1,71 @@
+package in.peldeto.onlineexam;
+
+import static in.peldeto.onlineexam.AppTestSupport.await;
+import static in.peldeto.onlineexam.AppTestSupport.goOffline;
+import static in.peldeto.onlineexam.AppTestSupport.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import in.peldeto.onlineexam.Activities.Aboutus;
+import in.peldeto.onlineexam.Activities.ResultActivity;
+import in.peldeto.onlineexam.Activities.TeamandConditions;
+import in.peldeto.onlineexam.Activities.policy;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class PagesTest {
+	@Before
+	public void startPortal() throws Exception {
+		AppTestSupport.portal();
+	}
+
+	private static String loaded(WebView webView) {
+		ShadowWebView.LoadData data = shadowOf(webView).getLastLoadData();
+		return data == null ? "" : data.data;
+	}
+
+	@Test
+	public void resultsWithNothingFoundShowTheMessageAndBackground() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putString("user_id", "2").commit();
+		ResultActivity results = Robolectric.setupActivity(ResultActivity.class);
+		await(() -> "No result found".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(R.drawable.nofound, shadowOf(results.historyLayout.getBackground()).getCreatedFromResId());
+		assertNull(results.historyAdapter);
+	}
+
+	@Test
+	public void resultsOfflineShowAToast() {
+		goOffline(RuntimeEnvironment.getApplication());
+		Robolectric.setupActivity(ResultActivity.class);
+		assertEquals("please Check Internet Connection...", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aboutShowsTheVersionAndOpensTheTerms() {
+		Aboutus about = Robolectric.setupActivity(Aboutus.class);
+		assertEquals("1.1.6", ((TextView) about.findViewById(R.id.version_code)).getText().toString());
+		about.findViewById(R.id.teamabout).performClick();
+		TeamandConditions terms = next(about, TeamandConditions.class);
+		await(() -> loaded(terms.webView).contains("Terms and conditions"));
+		assertTrue(terms.webView.getSettings().getJavaScriptEnabled());
+	}
+
+	@Test
+	public void privacyPolicyLoadsThePortalPage() {
+		policy page = Robolectric.setupActivity(policy.class);
+		await(() -> loaded(page.webView).contains("Privacy policy"));
+	}
+}
