@@ -15,9 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import in.peldeto.onlineexam.Activities.Home;
 import in.peldeto.onlineexam.Activities.LoginActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -76,6 +79,13 @@ public final class AppTestSupport {
 		Home home = next(login, Home.class);
 		await(() -> home.examRecycler.getAdapter() != null);
 		return home;
+	}
+
+	/** Pulls to refresh: runs the listener the screen registered, as the gesture does. */
+	public static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+		listener.setAccessible(true);
+		((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
 	}
 
 	public static void goOffline(Context context) {

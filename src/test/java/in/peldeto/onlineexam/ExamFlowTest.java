@@ -101,6 +101,7 @@ public class ExamFlowTest {
 		ExamDbHelper helper = new ExamDbHelper(activity);
 		Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT * FROM EXAM_DATA", null);
 		int count = cursor.getCount();
+		cursor.close();
 		helper.close();
 		return count;
 	}
@@ -187,7 +188,9 @@ public class ExamFlowTest {
 		await(() -> "Exam submitted, you got 0 of 2 marks".equals(ShadowToast.getTextOfLatestToast()));
 		Home after = next(exam, Home.class);
 		await(() -> after.examRecycler.getAdapter() != null);
-		tapRow(after.examRecycler, 1);
+		// A long press picks a row as a tap does.
+		View row = after.examRecycler.getChildAt(1);
+		after.examRecycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
 		await(() -> "You have already submitted this exam".equals(snackbarText(after)));
 	}
 

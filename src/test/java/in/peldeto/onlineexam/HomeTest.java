@@ -4,6 +4,7 @@ import static in.peldeto.onlineexam.AppTestSupport.await;
 import static in.peldeto.onlineexam.AppTestSupport.goOffline;
 import static in.peldeto.onlineexam.AppTestSupport.logIn;
 import static in.peldeto.onlineexam.AppTestSupport.next;
+import static in.peldeto.onlineexam.AppTestSupport.pullToRefresh;
 import static in.peldeto.onlineexam.AppTestSupport.snackbarText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +20,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -28,8 +28,6 @@ import in.peldeto.onlineexam.Activities.Home;
 import in.peldeto.onlineexam.Activities.LoginActivity;
 import in.peldeto.onlineexam.Activities.ResultActivity;
 import in.peldeto.onlineexam.Activities.policy;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +56,7 @@ public class HomeTest {
 		assertEquals(View.VISIBLE, home.webView.getVisibility());
 		assertTrue(shadowOf(home.webView).getLastLoadData().data.contains("Unit tests start on Monday."));
 		assertEquals("0", home.logoutSection);
+		await(() -> home.profileImage.getDrawable() != null);
 		assertFalse(home.isFinishing());
 	}
 
@@ -100,9 +99,7 @@ public class HomeTest {
 		Home home = logIn("ravi", "pass4567");
 		assertEquals(1, home.examRecycler.getAdapter().getItemCount());
 		portal.exams.add(new String[] { "exam", "14", "7", "504", "Unit Test 2", "Hindi", "15", "2027-03-31", "2" });
-		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-		listener.setAccessible(true);
-		((SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeRefresh)).onRefresh();
+		pullToRefresh(home.swipeRefresh);
 		await(() -> home.examRecycler.getAdapter().getItemCount() == 2);
 		assertFalse(home.swipeRefresh.isRefreshing());
 	}

@@ -3,6 +3,7 @@ package in.peldeto.onlineexam;
 import static in.peldeto.onlineexam.AppTestSupport.await;
 import static in.peldeto.onlineexam.AppTestSupport.goOffline;
 import static in.peldeto.onlineexam.AppTestSupport.next;
+import static in.peldeto.onlineexam.AppTestSupport.pullToRefresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import portal.ExamPortal;
+
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
+	private ExamPortal portal;
+
 	@Before
 	public void startPortal() throws Exception {
-		AppTestSupport.portal();
+		portal = AppTestSupport.portal();
 	}
 
 	private static String loaded(WebView webView) {
@@ -38,12 +43,17 @@ public class PagesTest {
 	}
 
 	@Test
-	public void resultsWithNothingFoundShowTheMessageAndBackground() {
+	public void resultsWithNothingFoundShowTheMessageThenRefresh() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putString("user_id", "2").commit();
 		ResultActivity results = Robolectric.setupActivity(ResultActivity.class);
 		await(() -> "No result found".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(R.drawable.nofound, shadowOf(results.historyLayout.getBackground()).getCreatedFromResId());
 		assertNull(results.historyAdapter);
+
+		portal.results.put("1", new String[] { "2", "503", "2" });
+		pullToRefresh(results.swipeRefresh);
+		await(() -> results.historyAdapter != null && results.historyAdapter.getItemCount() == 1);
+		assertEquals(false, results.swipeRefresh.isRefreshing());
 	}
 
 	@Test
