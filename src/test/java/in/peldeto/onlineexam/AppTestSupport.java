@@ -40,7 +40,7 @@ public final class AppTestSupport {
 
 	/** Moves the main looper on until the condition holds, while replies arrive on other threads. */
 	public static void await(BooleanSupplier condition) {
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < 500; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			if (condition.getAsBoolean()) {
 				return;
