@@ -62,23 +62,36 @@ public final class AppTestSupport {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
+	/** Waits until the activity starts a screen, then asserts and opens it as next does. */
+	public static <T extends Activity> T awaitNext(Activity from, Class<T> screen) {
+		await(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return next(from, screen);
+	}
+
+	public static void submit(LoginActivity login, String contact, String password) {
+		login.usernameField.setText(contact);
+		login.passwordField.setText(password);
+		login.loginButton.performClick();
+	}
+
 	public static LoginActivity typeLogin(String contact, String password) {
 		// Granted, so the login screen asks for no permissions.
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-		login.usernameField.setText(contact);
-		login.passwordField.setText(password);
-		login.loginButton.performClick();
+		submit(login, contact, password);
 		return login;
+	}
+
+	/** Opens the dashboard that a login started, once its exams are listed. */
+	public static Home openHome(LoginActivity login) {
+		Home home = awaitNext(login, Home.class);
+		await(() -> home.examRecycler.getAdapter() != null);
+		return home;
 	}
 
 	/** Logs in through the login screen and opens the dashboard it starts, loaded. */
 	public static Home logIn(String contact, String password) {
-		LoginActivity login = typeLogin(contact, password);
-		await(() -> shadowOf(login).peekNextStartedActivity() != null);
-		Home home = next(login, Home.class);
-		await(() -> home.examRecycler.getAdapter() != null);
-		return home;
+		return openHome(typeLogin(contact, password));
 	}
 
 	/** Pulls to refresh: runs the listener the screen registered, as the gesture does. */

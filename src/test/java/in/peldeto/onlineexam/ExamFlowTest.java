@@ -1,6 +1,7 @@
 package in.peldeto.onlineexam;
 
 import static in.peldeto.onlineexam.AppTestSupport.await;
+import static in.peldeto.onlineexam.AppTestSupport.awaitNext;
 import static in.peldeto.onlineexam.AppTestSupport.goOffline;
 import static in.peldeto.onlineexam.AppTestSupport.logIn;
 import static in.peldeto.onlineexam.AppTestSupport.next;
@@ -67,11 +68,6 @@ public class ExamFlowTest {
 		float y = row.getTop() + row.getHeight() / 2f;
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
-	private static <T extends Activity> T awaitNext(Activity from, Class<T> screen) {
-		await(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return next(from, screen);
 	}
 
 	/** Picks the exam of the given row on the dashboard and starts it. */

@@ -4,6 +4,7 @@ import static in.peldeto.onlineexam.AppTestSupport.await;
 import static in.peldeto.onlineexam.AppTestSupport.goOffline;
 import static in.peldeto.onlineexam.AppTestSupport.logIn;
 import static in.peldeto.onlineexam.AppTestSupport.snackbarText;
+import static in.peldeto.onlineexam.AppTestSupport.submit;
 import static in.peldeto.onlineexam.AppTestSupport.typeLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,9 +75,7 @@ public class LoginTest {
 	public void offlineShowsASnackbar() {
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
 		goOffline(login);
-		login.usernameField.setText("asha");
-		login.passwordField.setText("secret123");
-		login.loginButton.performClick();
+		submit(login, "asha", "secret123");
 		await(() -> "please Check Internet Connection...".equals(snackbarText(login)));
 		assertNull(login.progressDialog);
 	}

@@ -1,7 +1,8 @@
 package in.peldeto.onlineexam;
 
-import static in.peldeto.onlineexam.AppTestSupport.await;
 import static in.peldeto.onlineexam.AppTestSupport.next;
+import static in.peldeto.onlineexam.AppTestSupport.openHome;
+import static in.peldeto.onlineexam.AppTestSupport.submit;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -32,12 +33,8 @@ public class StartApp {
 		System.out.println("Reached LoginActivity");
 		if (System.getProperty("contact") != null) {
 			shadowOf(login).getNextStartedActivity(); // the permission request the login screen makes
-			login.usernameField.setText(System.getProperty("contact"));
-			login.passwordField.setText(System.getProperty("password", ""));
-			login.loginButton.performClick();
-			await(() -> shadowOf(login).peekNextStartedActivity() != null);
-			Home home = next(login, Home.class);
-			await(() -> home.examRecycler.getAdapter() != null);
+			submit(login, System.getProperty("contact"), System.getProperty("password", ""));
+			Home home = openHome(login);
 			System.out.println("Reached Home: " + home.nameView.getText() + ", "
 					+ home.examRecycler.getAdapter().getItemCount() + " exams open");
 		}
