@@ -76,7 +76,7 @@ public final class HomeDataListener implements com.android.volley.Response.Liste
                 if (!activity.anyInformation.equalsIgnoreCase("")) {
                     (activity.webSettings = activity.webView.getSettings()).setJavaScriptEnabled(true);
                     activity.webSettings.setDefaultTextEncodingName("utf-8");
-                    activity.webView.loadData(String.format(" %s ", activity.anyInformation), "text/html; charset=UTF-8", "utf-8");
+                    activity.webView.loadDataWithBaseURL(null, String.format(" %s ", activity.anyInformation), "text/html; charset=UTF-8", "utf-8", null);
                     activity.webView.setVisibility(0);
                 }
                 // Log the user out when the server asks for it

@@ -13,5 +13,7 @@ public final class LoginQueueFinishListener implements com.android.volley.Reques
     @Override
     public final void onRequestFinished(com.android.volley.Request request) {
         this.queue.getCache().clear();
+        // Each click makes its own queue; its threads end with its request.
+        this.queue.stop();
     }
 }

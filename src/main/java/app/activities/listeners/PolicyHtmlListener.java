@@ -10,7 +10,7 @@ public final class PolicyHtmlListener implements com.android.volley.Response.Lis
         policy activity = this.policy;
         String html = (String) response;
         (activity.webSettings = activity.webView.getSettings()).setJavaScriptEnabled(true);
-        activity.webView.loadData(String.format(" %s ", html), "text/html", "utf-8");
+        activity.webView.loadDataWithBaseURL(null, String.format(" %s ", html), "text/html", "utf-8", null);
     }
 
     public PolicyHtmlListener(policy activity) {

@@ -24,7 +24,7 @@ public final class TermsPageLoadListener implements com.android.volley.Response.
         // ".
         String webData = String.format(" %s ", response);
 
-        webView.loadData(webData, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, webData, "text/html", "utf-8", null);
     }
 
     public TermsPageLoadListener(TeamandConditions object) {

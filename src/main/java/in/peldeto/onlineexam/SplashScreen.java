@@ -27,6 +27,10 @@ public class SplashScreen extends AppCompatActivity {
 		new CountDownTimer(2000L, 1000L) {
 			@Override
 			public void onFinish() {
+				// Back or a restart destroyed this screen: it opens nothing then.
+				if (isDestroyed()) {
+					return;
+				}
 				preferences = getSharedPreferences("user_info", MODE_PRIVATE);
 				isLoggedIn = preferences.getBoolean("loggedin", false);
 				intentAction = isLoggedIn ? new Intent(SplashScreen.this,

@@ -54,7 +54,7 @@ public class HomeTest {
 		assertEquals(2, home.examRecycler.getAdapter().getItemCount());
 		assertEquals("Mathematics", ((TextView) home.examRecycler.getChildAt(0).findViewById(R.id.subject_name)).getText().toString());
 		assertEquals(View.VISIBLE, home.webView.getVisibility());
-		assertTrue(shadowOf(home.webView).getLastLoadData().data.contains("Unit tests start on Monday."));
+		assertTrue(shadowOf(home.webView).getLastLoadDataWithBaseURL().data.contains("Unit tests start on Monday."));
 		assertEquals("0", home.logoutSection);
 		await(() -> home.profileImage.getDrawable() != null);
 		assertFalse(home.isFinishing());

@@ -38,7 +38,7 @@ public class PagesTest {
 	}
 
 	private static String loaded(WebView webView) {
-		ShadowWebView.LoadData data = shadowOf(webView).getLastLoadData();
+		ShadowWebView.LoadDataWithBaseURL data = shadowOf(webView).getLastLoadDataWithBaseURL();
 		return data == null ? "" : data.data;
 	}
 
@@ -57,6 +57,16 @@ public class PagesTest {
 	}
 
 	@Test
+	public void resultsThatFailToLoadCloseTheDialog() throws Exception {
+		ResultActivity results = Robolectric.setupActivity(ResultActivity.class);
+		await(() -> !results.progressDialog.isShowing());
+		results.historyUrl = "https://www.examportal.example/onlineexam/Android/missing";
+		pullToRefresh(results.swipeRefresh);
+		assertTrue(results.progressDialog.isShowing());
+		await(() -> !results.progressDialog.isShowing());
+	}
+
+	@Test
 	public void resultsOfflineShowAToast() {
 		goOffline(RuntimeEnvironment.getApplication());
 		Robolectric.setupActivity(ResultActivity.class);
@@ -70,6 +80,8 @@ public class PagesTest {
 		about.findViewById(R.id.teamabout).performClick();
 		TeamandConditions terms = next(about, TeamandConditions.class);
 		await(() -> loaded(terms.webView).contains("Terms and conditions"));
+		// "%" and "#" reach the page as they are, not as URL escapes.
+		assertTrue(loaded(terms.webView).contains("40% of the marks pass; see #rules."));
 		assertTrue(terms.webView.getSettings().getJavaScriptEnabled());
 	}
 

@@ -126,6 +126,13 @@ public class ResultActivity extends AppCompatActivity {
 
 				return params;
 			}
+
+			@Override
+			public void deliverError(com.android.volley.VolleyError error) {
+				// The shared error listener can't reach this screen, so its dialog is closed here.
+				progressDialog.dismiss();
+				super.deliverError(error);
+			}
 		};
 		RequestQueue requestQueue = Volley.newRequestQueue(this);
 		requestQueue.add(request);
