@@ -25,7 +25,7 @@ public class ExamCountDownTimer extends CountDownTimer {
         if (examActivity.getNetworkState() == 1) {
             this.activity.submitExam();
         } else {
-            Snackbar.make(this.activity.findViewById(R.id.parent22), "please Check Internet Connection...", 0).show();
+            Snackbar.make(this.activity.findViewById(R.id.parent22), "please Check Internet Connection...", Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -46,7 +46,7 @@ public final class ExamSubmitListener2 implements DialogInterface.OnClickListene
 
         } else {
             View parent = activity.findViewById(R.id.parent22);
-            Snackbar.make(parent, "please Check Internet Connection...", 0).show();
+            Snackbar.make(parent, "please Check Internet Connection...", Snackbar.LENGTH_LONG).show();
         }
 
     }

@@ -2,6 +2,7 @@ package app.activities.listeners;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class HomeDataListener implements com.android.volley.Response.Liste
         Snackbar snackbar;
         View.OnClickListener dismissListener;
         if (result.trim().equalsIgnoreCase("error") || result.trim().equalsIgnoreCase("[]")) {
-            snackbar = Snackbar.make(activity.findViewById(R.id.parent22), "Data Not Found", 0);
+            snackbar = Snackbar.make(activity.findViewById(R.id.parent22), "Data Not Found", Snackbar.LENGTH_LONG);
             dismissListener = HomeInfoClickListener.instance;
         } else {
             try {
@@ -58,7 +59,7 @@ public final class HomeDataListener implements com.android.volley.Response.Liste
                         }
                         activity.examAdapter = new SubjectAdapter(activity.examList, activity);
                         activity.examRecycler.setHasFixedSize(true);
-                        activity.examRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                        activity.examRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                         activity.examRecycler.setAdapter(activity.examAdapter);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -77,25 +78,25 @@ public final class HomeDataListener implements com.android.volley.Response.Liste
                     (activity.webSettings = activity.webView.getSettings()).setJavaScriptEnabled(true);
                     activity.webSettings.setDefaultTextEncodingName("utf-8");
                     activity.webView.loadDataWithBaseURL(null, String.format(" %s ", activity.anyInformation), "text/html; charset=UTF-8", "utf-8", null);
-                    activity.webView.setVisibility(0);
+                    activity.webView.setVisibility(View.VISIBLE);
                 }
                 // Log the user out when the server asks for it
                 if (activity.logoutSection.equalsIgnoreCase("1")) {
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("user_info", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.apply();
                     Intent intent = new Intent(activity, LoginActivity.class);
-                    intent.addFlags(67108864);
-                    intent.addFlags(268435456);
-                    intent.addFlags(1073741824);
-                    intent.addFlags(32768);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     activity.finishAffinity();
                     activity.finish();
                 }
                 return;
             } catch (JSONException e) {
-                snackbar = Snackbar.make(activity.findViewById(R.id.parent22), "Data Not Found", 0);
+                snackbar = Snackbar.make(activity.findViewById(R.id.parent22), "Data Not Found", Snackbar.LENGTH_LONG);
                 dismissListener = HomeFooterClickListener.instance;
             }
         }

@@ -52,7 +52,7 @@ public final class HomeLoginResponseListener implements com.android.volley.Respo
                 // only one field is logged and shows nothing.
                 try {
                     View view = this.home.findViewById(R.id.parent22);
-                    Snackbar snackbar = Snackbar.make(view, data[1], 0);
+                    Snackbar snackbar = Snackbar.make(view, data[1], Snackbar.LENGTH_LONG);
                     snackbar.setAction("Dismiss", HomeNoticeClickListener.instance);
                     snackbar.show();
                 } catch (ArrayIndexOutOfBoundsException e) {

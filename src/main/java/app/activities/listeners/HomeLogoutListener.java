@@ -1,6 +1,7 @@
 package app.activities.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,14 +15,14 @@ public final class HomeLogoutListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.home;
-        SharedPreferences.Editor editor = activity.getSharedPreferences("user_info", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
         Intent intent = new Intent(activity, LoginActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
-        intent.addFlags(1073741824);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finishAffinity();
         activity.finish();

@@ -20,7 +20,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                 e.printStackTrace();
             }
         } else {
-            Snackbar.make(activity.findViewById(R.id.parent22), "please Check Internet Connection...", 0).show();
+            Snackbar.make(activity.findViewById(R.id.parent22), "please Check Internet Connection...", Snackbar.LENGTH_LONG).show();
         }
         activity.swipeRefresh.setRefreshing(false);
     }

@@ -65,13 +65,13 @@ public final class LoginButtonClickListener implements View.OnClickListener {
                 com.android.volley.toolbox.HurlStack stack = new com.android.volley.toolbox.HurlStack();
                 // A new queue is created on every click.
                 com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this.activity, stack);
-                com.android.volley.Request request = new LoginRequest(this.activity, 1, this.activity.loginUrl, new LoginResponseListener(this.activity), new LoginErrorListener(this.activity), username, password);
+                com.android.volley.Request request = new LoginRequest(this.activity, com.android.volley.Request.Method.POST, this.activity.loginUrl, new LoginResponseListener(this.activity), new LoginErrorListener(this.activity), username, password);
                 queue.add(request);
                 request.setRetryPolicy(new LoginRetryPolicy(this.activity));
                 // The finish listener is registered after the request is queued.
                 queue.addRequestFinishedListener(new LoginQueueFinishListener(queue));
             } else {
-                Snackbar.make(this.activity.parentLayout, "please Check Internet Connection...", 0).show();
+                Snackbar.make(this.activity.parentLayout, "please Check Internet Connection...", Snackbar.LENGTH_LONG).show();
             }
         }
 

@@ -36,7 +36,7 @@ public final class LoginErrorListener implements com.android.volley.Response.Err
                 // and no snackbar appears.
                 String res = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers, "utf-8"));
 
-                Snackbar.make(this.activity.parentLayout, res, 0).show();
+                Snackbar.make(this.activity.parentLayout, res, Snackbar.LENGTH_LONG).show();
 
             } catch (UnsupportedEncodingException e1) {
                 // Couldn't properly decode data to string

@@ -78,7 +78,7 @@ public final class LoginResponseListener implements com.android.volley.Response.
                 }
                 return;
             } catch (JSONException e) {
-                mSnackBar = Snackbar.make(this.activity.parentLayout, "User Id Invaild", 0);
+                mSnackBar = Snackbar.make(this.activity.parentLayout, "User Id Invaild", Snackbar.LENGTH_LONG);
                 mSnackBar.setAction("Dismiss", LoginViewNoOpListener.instance);
                 mSnackBar.show();
                 return;
@@ -87,7 +87,7 @@ public final class LoginResponseListener implements com.android.volley.Response.
 
 
         // Reached only for the "error" or "[]" replies.
-        mSnackBar = Snackbar.make(this.activity.parentLayout, "User Id Invaild", 0);
+        mSnackBar = Snackbar.make(this.activity.parentLayout, "User Id Invaild", Snackbar.LENGTH_LONG);
         mSnackBar.setAction("Dismiss", LoginViewNoOpListenerTwo.instance);
         mSnackBar.show();
 

@@ -1,5 +1,6 @@
 package app.activities.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,9 +20,8 @@ public final class LogoutListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        // Mode 0 is MODE_PRIVATE. Clearing "user_info" removes every saved key, including the
-        // "loggedin" flag.
-        SharedPreferences preferences = this.home.getSharedPreferences("user_info", 0);
+        // Clearing "user_info" removes every saved key, including the "loggedin" flag.
+        SharedPreferences preferences = this.home.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.apply();

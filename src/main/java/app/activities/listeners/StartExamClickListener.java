@@ -1,6 +1,7 @@
 package app.activities.listeners;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -21,8 +22,7 @@ public final class StartExamClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         
         StartActivity activity = this.activity;
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
 
         // Online only when a network is active, connected and available; no active network gives
@@ -39,7 +39,7 @@ public final class StartExamClickListener implements View.OnClickListener {
                 activity.progressDialog = progress;
 
                 StartExamRequest request = new StartExamRequest(activity,
-                        1,
+                        com.android.volley.Request.Method.POST,
                         "https://www.exam-portal.example/onlineexam/Android/get_all_question_for_exam",
                         new StartExamResponseListener(activity),
                         StartActivityNoOpListener.instance
@@ -57,7 +57,7 @@ public final class StartExamClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(activity, "please Check Internet Connection...", 1).show();
+            Toast.makeText(activity, "please Check Internet Connection...", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -193,8 +193,8 @@ public final class StartExamResponseListener implements com.android.volley.Respo
             } // Falls through to the "Data Not Found" toast
         }
 
-        // Reached for a non-"0" status or for malformed JSON. Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, s, 1).show();
+        // Reached for a non-"0" status or for malformed JSON.
+        Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
     }
 
     public StartExamResponseListener(StartActivity object) {

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -97,7 +98,7 @@ public class ExamActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_exam);
 
-		this.prefs = this.getSharedPreferences("user_info", 0);
+		this.prefs = this.getSharedPreferences("user_info", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		databaseHelper = new ExamDao(this);
 		databaseHelper.dbHelper = new ExamDbHelper(this);
@@ -249,7 +250,7 @@ public class ExamActivity extends AppCompatActivity {
 
 		progressDialog = ProgressDialog.show(this, "Please Wait", "Please Wait", true, false);
 		RequestQueue requestQueue = Volley.newRequestQueue(this);
-		requestQueue.add(new StringRequest(1,
+		requestQueue.add(new StringRequest(Request.Method.POST,
 				"https://www.examportal.example/onlineexam/Android/submit_exam",
 				new ExamEndResponseListener(this), new ExamErrorListener2(this)) {
 			@Override

@@ -33,6 +33,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -141,7 +142,7 @@ public class Home extends AppCompatActivity implements
 		// profile image views are looked up inside it, not in the activity layout.
 		View navigationHeader = navigationView.getHeaderView(0);
 
-		this.prefs = this.getSharedPreferences("user_info", 0);
+		this.prefs = this.getSharedPreferences("user_info", MODE_PRIVATE);
 		// Missing keys read as "", so with no saved login the dashboard request sends empty ids.
 		fullName = prefs.getString("full_name", "");
 		schoolName = prefs.getString("school_name", "");
@@ -185,7 +186,7 @@ public class Home extends AppCompatActivity implements
 		else {
 			Snackbar.make(findViewById(R.id.parent22),
 					"please Check Internet Connection...",
-					0).show();
+					Snackbar.LENGTH_LONG).show();
 		}
 		swipeRefresh.setOnRefreshListener(new HomeRefreshListener(this));
 
@@ -204,7 +205,7 @@ public class Home extends AppCompatActivity implements
 
 								Snackbar.make(findViewById(R.id.parent22),
 										"please Check Internet Connection...",
-										0).show();
+										Snackbar.LENGTH_LONG).show();
 							}
 
 						} catch (Exception e) {
@@ -223,7 +224,7 @@ public class Home extends AppCompatActivity implements
 
 								Snackbar.make(findViewById(R.id.parent22),
 										"please Check Internet Connection...",
-										0).show();
+										Snackbar.LENGTH_LONG).show();
 							}
 
 						} catch (Exception e) {
@@ -257,7 +258,7 @@ public class Home extends AppCompatActivity implements
 		this.progressDialog = ProgressDialog.show(Home.this, "Please Wait",
 				"Please Wait", true, true);
 		RequestQueue requestQueue = Volley.newRequestQueue(this);
-		requestQueue.add(new StringRequest(1,
+		requestQueue.add(new StringRequest(Request.Method.POST,
 				"https://www.examportal.example/onlineexam/Android/dashboard_student",
 				new HomeDataListener(this),
 				new HomeProgressDismissListener(this)) {
@@ -284,7 +285,7 @@ public class Home extends AppCompatActivity implements
 	public static void requestExam(final Home home, String id) {
 		home.progressDialog = ProgressDialog.show(home, "Please Wait",
 				"Please Wait", true, true);
-		QuizParamsRequest request = new QuizParamsRequest(home, 1,
+		QuizParamsRequest request = new QuizParamsRequest(home, Request.Method.POST,
 				"https://www.examportal.example/onlineexam/Android/exam_avablieable",
 				new HomeLoginResponseListener(home), new HomeErrorListener(home), id);
 		

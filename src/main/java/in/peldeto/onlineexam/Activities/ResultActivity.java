@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -65,7 +66,7 @@ public class ResultActivity extends AppCompatActivity {
 		historyLayout = (LinearLayout) findViewById(R.id.linear_history);
 		historyList = (RecyclerView) findViewById(R.id.recyclerview_history_table);
 
-		this.prefs = this.getSharedPreferences("user_info", 0);
+		this.prefs = this.getSharedPreferences("user_info", MODE_PRIVATE);
 		// A missing user_id reads as "", and that empty value is sent with the history request.
 		userId = prefs.getString("user_id", "");
 		historyList.setHasFixedSize(true);
@@ -114,7 +115,7 @@ public class ResultActivity extends AppCompatActivity {
 		// stays up until code dismisses it.
 		progressDialog = ProgressDialog.show(ResultActivity.this,
 				"Please Wait", "Please Wait", true, false);
-		StringRequest request = new StringRequest(1,
+		StringRequest request = new StringRequest(Request.Method.POST,
 				historyUrl, new ResultResponseListener(this),
 				ResultErrorLogListener.instance) {
 			@Override

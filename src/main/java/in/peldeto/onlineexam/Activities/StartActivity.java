@@ -42,7 +42,7 @@ public class StartActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
 
-		this.prefs = this.getSharedPreferences("user_info", 0);
+		this.prefs = this.getSharedPreferences("user_info", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		userId = prefs.getString("user_id", "");
 		classId = prefs.getString("class_id", "");

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -31,7 +32,7 @@ public class TeamandConditions extends AppCompatActivity {
 		webView = (WebView) findViewById(R.id.web_view);
 
 		RequestQueue requestQueue = Volley.newRequestQueue(this);
-		requestQueue.add(new StringRequest(0,
+		requestQueue.add(new StringRequest(Request.Method.GET,
 				"https://www.examportal.example/onlineexam/Android/terms_conditions",
 				new TermsPageLoadListener(this), TermsNoOpListener.instance));
 		requestQueue.addRequestFinishedListener(new TeamConditionsResponseListener(requestQueue));

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -30,7 +31,7 @@ public class policy extends AppCompatActivity {
 		webView = (WebView) findViewById(R.id.web_view);
 
 		RequestQueue requestQueue = Volley.newRequestQueue(this);
-		requestQueue.add(new StringRequest(0,
+		requestQueue.add(new StringRequest(Request.Method.GET,
 				"https://www.examportal.example/onlineexam/Android/privacy_policy",
 				new PolicyHtmlListener(this), NoOpErrorListener.INSTANCE));
 		requestQueue.addRequestFinishedListener(new PolicyFetchListener(requestQueue));
