@@ -11,8 +11,7 @@ public final class AboutusTermsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Aboutus activity = this.aboutus;
-        activity.startActivity(new Intent(activity, TeamandConditions.class));
+        aboutus.startActivity(new Intent(aboutus, TeamandConditions.class));
     }
 
     public AboutusTermsListener(Aboutus activity) {

@@ -2,8 +2,6 @@ package app.activities.listeners;
 
 import android.content.DialogInterface;
 
-import in.peldeto.onlineexam.Activities.Home;
-
 /**
  * Stateless shared instance; whichever button is pressed, the dialog is dismissed.
  */
@@ -12,7 +10,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int pos = Home.NONE;
         dialog.dismiss();
     }
 }

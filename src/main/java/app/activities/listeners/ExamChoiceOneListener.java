@@ -9,11 +9,10 @@ public final class ExamChoiceOneListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ExamActivity examActivity = this.activity;
-        examActivity.radio2Button.setChecked(false);
-        examActivity.radio3Button.setChecked(false);
-        examActivity.radio4Button.setChecked(false);
-        examActivity.radio1Button.setChecked(true);
+        activity.radio2Button.setChecked(false);
+        activity.radio3Button.setChecked(false);
+        activity.radio4Button.setChecked(false);
+        activity.radio1Button.setChecked(true);
     }
 
     public ExamChoiceOneListener(ExamActivity activity) {

@@ -9,11 +9,10 @@ public final class ExamChoiceThreeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ExamActivity examActivity = this.activity;
-        examActivity.radio1Button.setChecked(false);
-        examActivity.radio2Button.setChecked(false);
-        examActivity.radio4Button.setChecked(false);
-        examActivity.radio3Button.setChecked(true);
+        activity.radio1Button.setChecked(false);
+        activity.radio2Button.setChecked(false);
+        activity.radio4Button.setChecked(false);
+        activity.radio3Button.setChecked(true);
     }
 
     public ExamChoiceThreeListener(ExamActivity activity) {

@@ -21,8 +21,7 @@ public class ExamCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        ExamActivity examActivity = this.activity;
-        if (examActivity.getNetworkState() == 1) {
+        if (activity.getNetworkState() == 1) {
             this.activity.submitExam();
         } else {
             Snackbar.make(this.activity.findViewById(R.id.parent22), "please Check Internet Connection...", Snackbar.LENGTH_LONG).show();
@@ -32,10 +31,9 @@ public class ExamCountDownTimer extends CountDownTimer {
     @Override
     @SuppressLint("SetTextI18n")
     public void onTick(long millisUntilFinished) {
-        ExamActivity examActivity = this.activity;
         String hms = String.format(Locale.getDefault(), "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
-        examActivity.timerView.setText(hms);
-        examActivity.prefsEditor.putString("time_limit", String.valueOf(millisUntilFinished));
-        examActivity.prefsEditor.apply();
+        activity.timerView.setText(hms);
+        activity.prefsEditor.putString("time_limit", String.valueOf(millisUntilFinished));
+        activity.prefsEditor.apply();
     }
 }

@@ -1,7 +1,5 @@
 package app.activities.listeners;
 
-import android.app.ProgressDialog;
-
 import in.peldeto.onlineexam.Activities.ExamActivity;
 
 public final class ExamErrorListener implements com.android.volley.Response.ErrorListener {
@@ -9,11 +7,9 @@ public final class ExamErrorListener implements com.android.volley.Response.Erro
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        ExamActivity examActivity = this.activity;
-        ProgressDialog dialog = examActivity.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             try {
-                examActivity.progressDialog.dismiss();
+                activity.progressDialog.dismiss();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }

@@ -9,8 +9,7 @@ public final class ExamImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ExamActivity examActivity = this.activity;
-        examActivity.showImageDialog(examActivity.answerDrawable = examActivity.imageOne.getDrawable());
+        activity.showImageDialog(activity.answerDrawable = activity.imageOne.getDrawable());
     }
 
     public ExamImageListener(ExamActivity activity) {

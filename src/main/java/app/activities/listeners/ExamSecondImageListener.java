@@ -9,8 +9,7 @@ public final class ExamSecondImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ExamActivity examActivity = this.activity;
-        examActivity.showImageDialog(examActivity.answerDrawable = examActivity.imageTwo.getDrawable());
+        activity.showImageDialog(activity.answerDrawable = activity.imageTwo.getDrawable());
     }
 
     public ExamSecondImageListener(ExamActivity activity) {

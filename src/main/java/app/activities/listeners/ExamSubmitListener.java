@@ -9,30 +9,29 @@ public final class ExamSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ExamActivity examActivity = this.activity;
-        if (!examActivity.optionType.equalsIgnoreCase("2")) {
-            if (examActivity.radio1Button.isChecked()) {
-                examActivity.databaseHelper.updateAnswer(examActivity.currentOrderId, "1");
+        if (!activity.optionType.equalsIgnoreCase("2")) {
+            if (activity.radio1Button.isChecked()) {
+                activity.databaseHelper.updateAnswer(activity.currentOrderId, "1");
             }
-            if (examActivity.radio2Button.isChecked()) {
-                examActivity.databaseHelper.updateAnswer(examActivity.currentOrderId, "2");
+            if (activity.radio2Button.isChecked()) {
+                activity.databaseHelper.updateAnswer(activity.currentOrderId, "2");
             }
-            if (examActivity.radio3Button.isChecked()) {
-                examActivity.databaseHelper.updateAnswer(examActivity.currentOrderId, "3");
+            if (activity.radio3Button.isChecked()) {
+                activity.databaseHelper.updateAnswer(activity.currentOrderId, "3");
             }
-            if (examActivity.radio4Button.isChecked()) {
-                examActivity.databaseHelper.updateAnswer(examActivity.currentOrderId, "4");
+            if (activity.radio4Button.isChecked()) {
+                activity.databaseHelper.updateAnswer(activity.currentOrderId, "4");
             }
         }
-        String nextOrderId = examActivity.nextOrderId = String.valueOf(Integer.parseInt(examActivity.currentOrderId) + 1);
-        examActivity.prefsEditor.putString("next_order_id", nextOrderId);
-        examActivity.prefsEditor.apply();
-        examActivity.databaseHelper.database.close();
+        activity.nextOrderId = String.valueOf(Integer.parseInt(activity.currentOrderId) + 1);
+        activity.prefsEditor.putString("next_order_id", activity.nextOrderId);
+        activity.prefsEditor.apply();
+        activity.databaseHelper.database.close();
         // Reload the activity for the next question
-        examActivity.finish();
-        examActivity.overridePendingTransition(0, 0);
-        examActivity.startActivity(examActivity.getIntent());
-        examActivity.overridePendingTransition(0, 0);
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
+        activity.startActivity(activity.getIntent());
+        activity.overridePendingTransition(0, 0);
     }
 
     public ExamSubmitListener(ExamActivity activity) {

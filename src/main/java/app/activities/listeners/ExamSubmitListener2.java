@@ -1,7 +1,6 @@
 package app.activities.listeners;
 
 import android.content.DialogInterface;
-import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -45,8 +44,7 @@ public final class ExamSubmitListener2 implements DialogInterface.OnClickListene
             activity.submitExam();
 
         } else {
-            View parent = activity.findViewById(R.id.parent22);
-            Snackbar.make(parent, "please Check Internet Connection...", Snackbar.LENGTH_LONG).show();
+            Snackbar.make(activity.findViewById(R.id.parent22), "please Check Internet Connection...", Snackbar.LENGTH_LONG).show();
         }
 
     }

@@ -29,8 +29,7 @@ public final class ExamSubmitResponseListener implements com.android.volley.Resp
         }
         try {
             // The body bytes are decoded with the platform default charset.
-            String jsonString = new String(response.data);
-            JSONObject js = new JSONObject(jsonString);
+            JSONObject js = new JSONObject(new String(response.data));
             Toast.makeText(this.activity.getApplicationContext(), js.getString("message"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();

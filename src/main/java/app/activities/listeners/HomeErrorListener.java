@@ -1,7 +1,5 @@
 package app.activities.listeners;
 
-import android.app.ProgressDialog;
-
 import in.peldeto.onlineexam.Activities.Home;
 
 public final class HomeErrorListener implements com.android.volley.Response.ErrorListener {
@@ -9,11 +7,9 @@ public final class HomeErrorListener implements com.android.volley.Response.Erro
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        Home activity = this.home;
-        ProgressDialog dialog = activity.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (home.progressDialog != null && home.progressDialog.isShowing()) {
             try {
-                activity.progressDialog.dismiss();
+                home.progressDialog.dismiss();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }

@@ -1,7 +1,6 @@
 package app.activities.listeners;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -51,8 +50,7 @@ public final class HomeLoginResponseListener implements com.android.volley.Respo
                 // On failure the second field holds the message shown to the user. A reply with
                 // only one field is logged and shows nothing.
                 try {
-                    View view = this.home.findViewById(R.id.parent22);
-                    Snackbar snackbar = Snackbar.make(view, data[1], Snackbar.LENGTH_LONG);
+                    Snackbar snackbar = Snackbar.make(this.home.findViewById(R.id.parent22), data[1], Snackbar.LENGTH_LONG);
                     snackbar.setAction("Dismiss", HomeNoticeClickListener.instance);
                     snackbar.show();
                 } catch (ArrayIndexOutOfBoundsException e) {

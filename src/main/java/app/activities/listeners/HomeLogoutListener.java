@@ -1,6 +1,5 @@
 package app.activities.listeners;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,18 +13,17 @@ public final class HomeLogoutListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Activity activity = this.home;
-        SharedPreferences.Editor editor = activity.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = home.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
-        Intent intent = new Intent(activity, LoginActivity.class);
+        Intent intent = new Intent(home, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
-        activity.finishAffinity();
-        activity.finish();
+        home.startActivity(intent);
+        home.finishAffinity();
+        home.finish();
     }
 
     public HomeLogoutListener(Home activity) {

@@ -2,8 +2,6 @@ package app.activities.listeners;
 
 import android.view.View;
 
-import in.peldeto.onlineexam.Activities.Home;
-
 /**
  * Holds no state, so one shared instance serves every view.
  */
@@ -12,6 +10,5 @@ public final class HomeNoticeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int pos = Home.NONE;
     }
 }

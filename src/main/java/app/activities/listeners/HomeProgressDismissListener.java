@@ -1,7 +1,5 @@
 package app.activities.listeners;
 
-import android.app.ProgressDialog;
-
 import in.peldeto.onlineexam.Activities.Home;
 
 public final class HomeProgressDismissListener implements com.android.volley.Response.ErrorListener {
@@ -9,12 +7,9 @@ public final class HomeProgressDismissListener implements com.android.volley.Res
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError response) {
-        Home activity = this.activity;
-
-        ProgressDialog dialog = activity.progressDialog;
         // Dismisses only when the dialog exists and is still showing. An IllegalStateException
         // from dismiss is printed and not rethrown.
-        if (dialog != null && dialog.isShowing()) {
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             try {
                 activity.progressDialog.dismiss();
             } catch (IllegalStateException e) {

@@ -1,7 +1,5 @@
 package app.activities.listeners;
 
-import in.peldeto.onlineexam.Activities.Home;
-
 /**
  * Keeps the queue it was built with, so the callback acts on that same queue.
  */
@@ -10,11 +8,7 @@ public final class HomeQueueCallbackListener implements com.android.volley.Reque
 
     @Override
     public final void onRequestFinished(com.android.volley.Request response) {
-        com.android.volley.RequestQueue requestQueue = this.requestQueue;
-        int pos = Home.NONE;
-
-        com.android.volley.Cache d = requestQueue.getCache();
-        d.clear();
+        this.requestQueue.getCache().clear();
     }
 
     public HomeQueueCallbackListener(com.android.volley.RequestQueue requestQueue) {

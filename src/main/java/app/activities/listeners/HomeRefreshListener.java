@@ -12,17 +12,16 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        Home activity = this.home;
-        if (activity.getNetworkState() == 1) {
+        if (home.getNetworkState() == 1) {
             try {
-                activity.loadDashboard();
+                home.loadDashboard();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Snackbar.make(activity.findViewById(R.id.parent22), "please Check Internet Connection...", Snackbar.LENGTH_LONG).show();
+            Snackbar.make(home.findViewById(R.id.parent22), "please Check Internet Connection...", Snackbar.LENGTH_LONG).show();
         }
-        activity.swipeRefresh.setRefreshing(false);
+        home.swipeRefresh.setRefreshing(false);
     }
 
     public HomeRefreshListener(Home activity) {

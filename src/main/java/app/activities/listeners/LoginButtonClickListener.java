@@ -52,20 +52,13 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             this.activity.loginState = (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) ? 1 : 0;
 
             if (this.activity.loginState == 1) {
-                // The values are copied into locals so the request uses the text that was
-                // validated.
-                final String username = this.activity.username;
-                final String password = this.activity.password;
-
                 // Show Progress dialog
                 this.activity.progressDialog = ProgressDialog.show(this.activity, "Please Wait",
                         "Please Wait", false, false);
 
-                // Instantiate the RequestQueue.
-                com.android.volley.toolbox.HurlStack stack = new com.android.volley.toolbox.HurlStack();
                 // A new queue is created on every click.
-                com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this.activity, stack);
-                com.android.volley.Request request = new LoginRequest(this.activity, com.android.volley.Request.Method.POST, this.activity.loginUrl, new LoginResponseListener(this.activity), new LoginErrorListener(this.activity), username, password);
+                com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this.activity, new com.android.volley.toolbox.HurlStack());
+                com.android.volley.Request request = new LoginRequest(this.activity, com.android.volley.Request.Method.POST, this.activity.loginUrl, new LoginResponseListener(this.activity), new LoginErrorListener(this.activity), this.activity.username, this.activity.password);
                 queue.add(request);
                 request.setRetryPolicy(new LoginRetryPolicy(this.activity));
                 // The finish listener is registered after the request is queued.

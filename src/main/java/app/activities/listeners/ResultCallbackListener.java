@@ -1,7 +1,5 @@
 package app.activities.listeners;
 
-import in.peldeto.onlineexam.Activities.ResultActivity;
-
 /**
  * Queue callback bound to one request queue; the response argument is not read, only that queue's
  * state is used.
@@ -11,11 +9,7 @@ public final class ResultCallbackListener implements com.android.volley.RequestQ
 
     @Override
     public final void onRequestFinished(com.android.volley.Request response) {
-        com.android.volley.RequestQueue requestQueue = this.requestQueue;
-        int resultCode = ResultActivity.NONE;
-
-        com.android.volley.Cache d = requestQueue.getCache();
-        d.clear();
+        this.requestQueue.getCache().clear();
     }
 
     public ResultCallbackListener(com.android.volley.RequestQueue requestQueue) {

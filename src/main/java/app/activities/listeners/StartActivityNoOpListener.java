@@ -1,7 +1,5 @@
 package app.activities.listeners;
 
-import in.peldeto.onlineexam.Activities.StartActivity;
-
 /**
  * Error callback that takes no action; the error object is not read.
  */
@@ -11,6 +9,5 @@ public final class StartActivityNoOpListener implements com.android.volley.Respo
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        int defaultValue = StartActivity.DEFAULT_VALUE;
     }
 }

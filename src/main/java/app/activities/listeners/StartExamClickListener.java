@@ -14,14 +14,11 @@ public final class StartExamClickListener implements View.OnClickListener {
     public final StartActivity activity;
     
     public StartExamClickListener(StartActivity object) {
-        super();
         this.activity = object;
     }
 
     @Override
     public final void onClick(View view) {
-        
-        StartActivity activity = this.activity;
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
 
@@ -35,8 +32,7 @@ public final class StartExamClickListener implements View.OnClickListener {
             try {
                 // The dialog is indeterminate and cancelable; StartExamResponseListener dismisses
                 // it on success.
-                ProgressDialog progress = ProgressDialog.show(activity, "Please Wait", "Please Wait", true, true);
-                activity.progressDialog = progress;
+                activity.progressDialog = ProgressDialog.show(activity, "Please Wait", "Please Wait", true, true);
 
                 StartExamRequest request = new StartExamRequest(activity,
                         com.android.volley.Request.Method.POST,
@@ -48,10 +44,8 @@ public final class StartExamClickListener implements View.OnClickListener {
                 com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
                 requestQueue.add(request);
 
-                StartQueueCallbackListener listener =
-                        new StartQueueCallbackListener(requestQueue);
                 // The queue callback is registered after the request is added to the same queue.
-                requestQueue.addRequestFinishedListener(listener);
+                requestQueue.addRequestFinishedListener(new StartQueueCallbackListener(requestQueue));
             } catch (Exception e) {
                 // Any failure here is only printed; no toast is shown.
                 e.printStackTrace();

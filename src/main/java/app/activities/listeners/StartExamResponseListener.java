@@ -1,6 +1,5 @@
 package app.activities.listeners;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -23,11 +22,9 @@ public final class StartExamResponseListener implements com.android.volley.Respo
         JSONArray jsonArr;
         JSONObject jsonObj;
 
-        StartActivity activity = this.activity;
         String response = (String) obj;
 
-        ProgressDialog dialog = activity.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
 
@@ -72,7 +69,7 @@ public final class StartExamResponseListener implements com.android.volley.Respo
                         activity.prefsEditor.putString("time_limit", time);
                         activity.prefsEditor.putString("exam_id", activity.examId);
                         // On this path the result id is part 2, so the response needs three parts.
-                        activity.prefsEditor.putString("result_id", responseData = response.split("~@~")[2]);
+                        activity.prefsEditor.putString("result_id", response.split("~@~")[2]);
                         // A freshly loaded exam always starts with next_order_id "0".
                         activity.prefsEditor.putString("next_order_id", "0");
                         activity.prefsEditor.apply();
@@ -95,13 +92,11 @@ public final class StartExamResponseListener implements com.android.volley.Respo
                         jsonObj.getString("question").equalsIgnoreCase("")) {
                         if (!jsonObj.getString("question_image").equalsIgnoreCase("null") &&
                             !jsonObj.getString("question_image").equalsIgnoreCase("")){
-                            nextQuestion = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
+                            activity.extraText = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
                                     jsonObj.getString("question_image");
-                            activity.extraText = nextQuestion;
                         }
                     } else {
-                        nextQuestion = jsonObj.getString("question");
-                        activity.extraText = nextQuestion;
+                        activity.extraText = jsonObj.getString("question");
                     }
 
                     // Options follow the same text-or-image rule: op1..op4 with opimg1..opimg4 go
@@ -110,52 +105,44 @@ public final class StartExamResponseListener implements com.android.volley.Respo
                         jsonObj.getString("op1").equalsIgnoreCase("")){
                         if (!jsonObj.getString("opimg1").equalsIgnoreCase("null") &&
                             !jsonObj.getString("opimg1").equalsIgnoreCase("")){
-                            nextQuestion = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
+                            activity.extraText2 = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
                                     jsonObj.getString("opimg1");
-                            activity.extraText2 = nextQuestion;
                         }
                     } else {
-                        nextQuestion = jsonObj.getString("op1");
-                        activity.extraText2 = nextQuestion;
+                        activity.extraText2 = jsonObj.getString("op1");
                     }
 
                     if (jsonObj.getString("op2").equalsIgnoreCase("null") ||
                         jsonObj.getString("op2").equalsIgnoreCase("")){
                         if (!jsonObj.getString("opimg2").equalsIgnoreCase("null") &&
                             !jsonObj.getString("opimg2").equalsIgnoreCase("")){
-                            nextQuestion = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
+                            activity.extraText3 = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
                                     jsonObj.getString("opimg2");
-                            activity.extraText3 = nextQuestion;
                         }
                     } else {
-                        nextQuestion = jsonObj.getString("op2");
-                        activity.extraText3 = nextQuestion;
+                        activity.extraText3 = jsonObj.getString("op2");
                     }
 
                     if (jsonObj.getString("op3").equalsIgnoreCase("null") ||
                         jsonObj.getString("op3").equalsIgnoreCase("")){
                         if (!jsonObj.getString("opimg3").equalsIgnoreCase("null") &&
                             !jsonObj.getString("opimg3").equalsIgnoreCase("")){
-                            nextQuestion = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
+                            activity.extraText4 = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
                                     jsonObj.getString("opimg3");
-                            activity.extraText4 = nextQuestion;
                         }
                     } else {
-                        nextQuestion = jsonObj.getString("op3");
-                        activity.extraText4 = nextQuestion;
+                        activity.extraText4 = jsonObj.getString("op3");
                     }
 
                     if (jsonObj.getString("op4").equalsIgnoreCase("null") ||
                         jsonObj.getString("op4").equalsIgnoreCase("")){
                         if (!jsonObj.getString("opimg4").equalsIgnoreCase("null") &&
                             !jsonObj.getString("opimg4").equalsIgnoreCase("")){
-                            nextQuestion = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
+                            activity.extraText5 = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
                                     jsonObj.getString("opimg4");
-                            activity.extraText5 = nextQuestion;
                         }
                     }else {
-                        nextQuestion = jsonObj.getString("op4");
-                        activity.extraText5 = nextQuestion;
+                        activity.extraText5 = jsonObj.getString("op4");
                     }
 
                     // The increment comes before the number is built, so question numbers are

@@ -1,7 +1,5 @@
 package app.activities.listeners;
 
-import in.peldeto.onlineexam.Activities.StartActivity;
-
 /**
  * Registered by StartExamClickListener on the queue that carries the start-exam request.
  */
@@ -10,11 +8,7 @@ public final class StartQueueCallbackListener implements com.android.volley.Requ
 
     @Override
     public final void onRequestFinished(com.android.volley.Request response) {
-        com.android.volley.RequestQueue requestQueue = this.requestQueue;
-        int defaultValue = StartActivity.DEFAULT_VALUE;
-
-        com.android.volley.Cache d = requestQueue.getCache();
-        d.clear();
+        this.requestQueue.getCache().clear();
     }
 
     public StartQueueCallbackListener(com.android.volley.RequestQueue requestQueue) {

@@ -1,7 +1,5 @@
 package app.activities.listeners;
 
-import in.peldeto.onlineexam.Activities.TeamandConditions;
-
 /**
  * Error callback that takes no action; the error object is not read.
  */
@@ -11,6 +9,5 @@ public final class TermsNoOpListener implements com.android.volley.Response.Erro
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        int defaultValue = TeamandConditions.DEFAULT_VALUE;
     }
 }

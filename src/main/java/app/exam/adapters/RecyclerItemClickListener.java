@@ -54,9 +54,8 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // The gesture detector only receives events that land on a row while a listener is set;
         // other events never reach it.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            OnItemClickListener onItemClickListener = listener;
             RecyclerView.ViewHolder holder = rv.getChildViewHolder(childView);
-            onItemClickListener.onItemClick(childView, holder != null ? holder.getAdapterPosition() : -1);
+            listener.onItemClick(childView, holder != null ? holder.getAdapterPosition() : -1);
         }
         // Always false, so touches are never taken over and scrolling and row views still receive
         // them.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,9 +65,6 @@ public class RoundNumberAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             numberText = itemView.findViewById(R.id.number_text);
-
-            LinearLayout layout = itemView.findViewById(R.id.linearLayout);
-            TextView tv_complete = itemView.findViewById(R.id.textv_low);
         }
     }
 }

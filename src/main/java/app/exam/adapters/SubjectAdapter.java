@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.peldeto.onlineexam.R;
@@ -58,7 +57,6 @@ public class SubjectAdapter extends RecyclerView.Adapter {
         public SubjectViewHolder(View itemView) {
             super(itemView);
 
-            CardView cc = itemView.findViewById(R.id.card_view_click);
             subjectName = itemView.findViewById(R.id.subject_name);
         }
     }

@@ -20,7 +20,7 @@ public class a {
 			}
 		}
 		firstExtraIndex++;
-		throwable.setStackTrace((StackTraceElement[]) Arrays.copyOfRange(
+		throwable.setStackTrace(Arrays.copyOfRange(
 				arrayOfStackTraceElement, firstExtraIndex, length));
 		return throwable;
 	}

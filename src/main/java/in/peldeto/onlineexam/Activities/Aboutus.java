@@ -19,11 +19,10 @@ public class Aboutus extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_aboutus);
 
-		androidx.appcompat.app.ActionBar ab = getSupportActionBar();
-		ab.setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		TextView teamAbout = (TextView) findViewById(R.id.teamabout);
-		TextView versionCode = (TextView) findViewById(R.id.version_code);
+		TextView teamAbout = findViewById(R.id.teamabout);
+		TextView versionCode = findViewById(R.id.version_code);
 
 		// This version text is fixed here rather than read from the package, so it must be changed
 		// by hand.

@@ -104,18 +104,18 @@ public class ExamActivity extends AppCompatActivity {
 		databaseHelper.dbHelper = new ExamDbHelper(this);
 		databaseHelper.database = databaseHelper.dbHelper.getWritableDatabase();
 
-		timerView = (TextView) findViewById(R.id.timer_text);
-		radio1Button = (RadioButton) findViewById(R.id.radio1);
-		radio2Button = (RadioButton) findViewById(R.id.radio2);
-		radio3Button = (RadioButton) findViewById(R.id.radio3);
-		radio4Button = (RadioButton) findViewById(R.id.radio4);
-		questionImageView = (ImageView) findViewById(R.id.question_image);
-		choice1ImageView = (ImageView) findViewById(R.id.option1_image);
-		imageOne = (ImageView) findViewById(R.id.option2_image);
-		choice3ImageView = (ImageView) findViewById(R.id.option3_image);
-		imageTwo = (ImageView) findViewById(R.id.option4_image);
-		Button nextButton = (Button) findViewById(R.id.next_button);
-		Button photoButton = (Button) findViewById(R.id.photo_button);
+		timerView = findViewById(R.id.timer_text);
+		radio1Button = findViewById(R.id.radio1);
+		radio2Button = findViewById(R.id.radio2);
+		radio3Button = findViewById(R.id.radio3);
+		radio4Button = findViewById(R.id.radio4);
+		questionImageView = findViewById(R.id.question_image);
+		choice1ImageView = findViewById(R.id.option1_image);
+		imageOne = findViewById(R.id.option2_image);
+		choice3ImageView = findViewById(R.id.option3_image);
+		imageTwo = findViewById(R.id.option4_image);
+		Button nextButton = findViewById(R.id.next_button);
+		Button photoButton = findViewById(R.id.photo_button);
 
 		List<RoundItem> rounds = new ArrayList<RoundItem>();
 		Cursor all = databaseHelper.database.rawQuery("SELECT q_count, _flag FROM EXAM_DATA ORDER BY _id", null);
@@ -123,7 +123,7 @@ public class ExamActivity extends AppCompatActivity {
 			rounds.add(new RoundItem(all.getString(0), all.getString(1)));
 		}
 		all.close();
-		RecyclerView roundList = (RecyclerView) findViewById(R.id.round_numbers);
+		RecyclerView roundList = findViewById(R.id.round_numbers);
 		roundList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 		roundList.setAdapter(new RoundNumberAdapter(rounds, this));
 
@@ -133,7 +133,7 @@ public class ExamActivity extends AppCompatActivity {
 		if (questionCursor.moveToFirst()) {
 			currentOrderId = questionCursor.getString(0);
 			optionType = questionCursor.getString(4);
-			showTextOrImage(questionCursor.getString(3), (TextView) findViewById(R.id.question_text), questionImageView);
+			showTextOrImage(questionCursor.getString(3), findViewById(R.id.question_text), questionImageView);
 			showTextOrImage(questionCursor.getString(5), radio1Button, choice1ImageView);
 			showTextOrImage(questionCursor.getString(6), radio2Button, imageOne);
 			showTextOrImage(questionCursor.getString(7), radio3Button, choice3ImageView);

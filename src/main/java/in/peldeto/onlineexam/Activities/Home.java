@@ -14,7 +14,6 @@ import android.graphics.Shader;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -26,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -38,7 +36,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
 
 import com.google.android.material.navigation.NavigationView;
@@ -108,7 +105,7 @@ public class Home extends AppCompatActivity implements
 
 	@Override
 	public void onBackPressed() {
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		if (drawer.isDrawerOpen(Gravity.START)) {
 			drawer.closeDrawer(Gravity.START);
 		} else {
@@ -125,11 +122,11 @@ public class Home extends AppCompatActivity implements
 				View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,
 				toolbar, R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close);
@@ -151,15 +148,14 @@ public class Home extends AppCompatActivity implements
 		classId = prefs.getString("class_id", "");
 		schoolId = prefs.getString("school_id", "");
 		prefsEditor = prefs.edit();
-		swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
-		schoolView = (TextView) findViewById(R.id.shop_nnn);
-		rollNoView = (TextView) findViewById(R.id.roll_no);
-		webView = (WebView) findViewById(R.id.webView_home);
-		examRecycler = (RecyclerView) findViewById(R.id.exam_available);
-		CardView cardView = (CardView) findViewById(R.id.card_view_click);
+		swipeRefresh = findViewById(R.id.swiperefresh);
+		schoolView = findViewById(R.id.shop_nnn);
+		rollNoView = findViewById(R.id.roll_no);
+		webView = findViewById(R.id.webView_home);
+		examRecycler = findViewById(R.id.exam_available);
 
-		nameView = (TextView) navigationHeader.findViewById(R.id.textView);
-		profileImage = (ImageView) navigationHeader
+		nameView = navigationHeader.findViewById(R.id.textView);
+		profileImage = navigationHeader
 				.findViewById(R.id.imageView);
 
 		nameView.setText(fullName);
@@ -168,12 +164,8 @@ public class Home extends AppCompatActivity implements
 		rollNoView.setText(rollNo);
 
 		// load the logo, cropped to a circle, into the drawer header
-		Picasso picasso = Picasso.with(getBaseContext());
-		RequestCreator creator = picasso.load(R.drawable.logo);
-		CircleTransform circleTransform = new CircleTransform();
-		// The circle crop must be added before the load into profileImage starts.
-		creator.transform(circleTransform);
-		creator.into(profileImage, null);
+		Picasso.with(getBaseContext()).load(R.drawable.logo).transform(new CircleTransform())
+				.into(profileImage, null);
 
 		// The dashboard loads only when getNetworkState returns 1. Otherwise only a Snackbar is
 		// shown, but pull-to-refresh is still wired below.
@@ -311,8 +303,7 @@ public class Home extends AppCompatActivity implements
 			alertDialog.setPositiveButton("yes", new LogoutListener(this));
 			alertDialog
 					.setNegativeButton("No", HomeDismissListener.instance);
-			android.app.AlertDialog alertDialog2 = alertDialog.create();
-			alertDialog2.show();
+			alertDialog.create().show();
 		}
 		return super.onOptionsItemSelected(item);
 	}

@@ -36,10 +36,10 @@ public class LoginActivity extends AppCompatActivity {
 						View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 								| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-		usernameField = (EditText) findViewById(R.id.sign_up_username);
-		passwordField = (EditText) findViewById(R.id.sign_up_password);
-		parentLayout = (RelativeLayout) findViewById(R.id.linearLayout_parent);
-		loginButton = (Button) findViewById(R.id.loginclick);
+		usernameField = findViewById(R.id.sign_up_username);
+		passwordField = findViewById(R.id.sign_up_password);
+		parentLayout = findViewById(R.id.linearLayout_parent);
+		loginButton = findViewById(R.id.loginclick);
 
 		// Only fine location is checked. When it is missing, all five permissions are requested
 		// together with request code 1, and when it is granted none of the others are requested

@@ -62,17 +62,16 @@ public class ResultActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_result);
-		swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
-		historyLayout = (LinearLayout) findViewById(R.id.linear_history);
-		historyList = (RecyclerView) findViewById(R.id.recyclerview_history_table);
+		swipeRefresh = findViewById(R.id.swiperefresh);
+		historyLayout = findViewById(R.id.linear_history);
+		historyList = findViewById(R.id.recyclerview_history_table);
 
 		this.prefs = this.getSharedPreferences("user_info", MODE_PRIVATE);
 		// A missing user_id reads as "", and that empty value is sent with the history request.
 		userId = prefs.getString("user_id", "");
 		historyList.setHasFixedSize(true);
 
-		androidx.appcompat.app.ActionBar ab = getSupportActionBar();
-		ab.setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// A grid with one column, so results show as a single vertical list.
 		historyList.setLayoutManager(new GridLayoutManager(this, 1));

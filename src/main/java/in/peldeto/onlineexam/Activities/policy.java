@@ -28,7 +28,7 @@ public class policy extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_web);
-		webView = (WebView) findViewById(R.id.web_view);
+		webView = findViewById(R.id.web_view);
 
 		RequestQueue requestQueue = Volley.newRequestQueue(this);
 		requestQueue.add(new StringRequest(Request.Method.GET,
