@@ -1,22 +1,22 @@
 package exam.model;
 
 public class ResultItem {
-	public String subject;
-	public String date;
-	public String score;
-	public String status;
-	public String remarks;
+	public String examName;
+	public String subjectName;
+	public String courseName;
+	public String totalMarks;
+	public String obtainedMarks;
 
 	/**
-	 * Score comes before date in the parameter order. status2 and remarks2 are ignored, and
-	 * remarks is taken from remarks_head.
+	 * Course name comes before subject name in the parameter order. adminDeclare and studentId are
+	 * ignored.
 	 */
-	public ResultItem(String subject, String score, String date, String status,
-			String status2, String remarks2, String remarks_head) {
-		this.subject = subject;
-		this.date = date;
-		this.score = score;
-		this.status = status;
-		this.remarks = remarks_head;
+	public ResultItem(String examName, String courseName, String subjectName, String totalMarks,
+			String adminDeclare, String studentId, String obtainedMarks) {
+		this.examName = examName;
+		this.subjectName = subjectName;
+		this.courseName = courseName;
+		this.totalMarks = totalMarks;
+		this.obtainedMarks = obtainedMarks;
 	}
 }

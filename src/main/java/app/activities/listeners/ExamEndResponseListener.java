@@ -26,10 +26,10 @@ public final class ExamEndResponseListener implements com.android.volley.Respons
                 e.printStackTrace();
             }
         }
-        String message[] = response.split("~@~");
+        String data[] = response.split("~@~");
 
         // Compared without trimming, so " 0" or "0\n" does not count as success.
-        if (message[0].equalsIgnoreCase("0")) {
+        if (data[0].equalsIgnoreCase("0")) {
 
             try {
                 // A null where-clause deletes every EXAM_DATA row. The stored answers are removed
@@ -57,7 +57,7 @@ public final class ExamEndResponseListener implements com.android.volley.Respons
 
         // Runs for both success and failure. The second field is the message shown.
         try {
-            Toast.makeText(this.activity, message[1], Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity, data[1], Toast.LENGTH_LONG).show();
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
             // A reply with no second field gets the generic retry toast instead.

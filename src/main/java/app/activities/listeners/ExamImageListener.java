@@ -9,7 +9,7 @@ public final class ExamImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.showImageDialog(activity.answerDrawable = activity.imageOne.getDrawable());
+        activity.showImageDialog(activity.answerDrawable = activity.choice2ImageView.getDrawable());
     }
 
     public ExamImageListener(ExamActivity activity) {

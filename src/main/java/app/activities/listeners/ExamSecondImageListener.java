@@ -9,7 +9,7 @@ public final class ExamSecondImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.showImageDialog(activity.answerDrawable = activity.imageTwo.getDrawable());
+        activity.showImageDialog(activity.answerDrawable = activity.choice4ImageView.getDrawable());
     }
 
     public ExamSecondImageListener(ExamActivity activity) {

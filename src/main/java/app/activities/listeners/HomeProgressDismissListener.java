@@ -6,7 +6,7 @@ public final class HomeProgressDismissListener implements com.android.volley.Res
     public final Home activity;
 
     @Override
-    public final void onErrorResponse(com.android.volley.VolleyError response) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // Dismisses only when the dialog exists and is still showing. An IllegalStateException
         // from dismiss is printed and not rethrown.
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {

@@ -7,7 +7,7 @@ public final class HomeQueueCallbackListener implements com.android.volley.Reque
     public final com.android.volley.RequestQueue requestQueue;
 
     @Override
-    public final void onRequestFinished(com.android.volley.Request response) {
+    public final void onRequestFinished(com.android.volley.Request request) {
         this.requestQueue.getCache().clear();
     }
 

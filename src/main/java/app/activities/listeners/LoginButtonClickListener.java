@@ -49,9 +49,9 @@ public final class LoginButtonClickListener implements View.OnClickListener {
 
             // 1 means an active network is both connected and available. Anything else, including
             // no active network, gives 0.
-            this.activity.loginState = (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) ? 1 : 0;
+            this.activity.networkState = (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) ? 1 : 0;
 
-            if (this.activity.loginState == 1) {
+            if (this.activity.networkState == 1) {
                 // Show Progress dialog
                 this.activity.progressDialog = ProgressDialog.show(this.activity, "Please Wait",
                         "Please Wait", false, false);

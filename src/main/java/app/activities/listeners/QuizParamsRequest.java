@@ -10,9 +10,9 @@ public class QuizParamsRequest extends com.android.volley.toolbox.StringRequest 
     public final Home home;
     public final String quizId;
 
-    public QuizParamsRequest(Home home, final int method, String url, final com.android.volley.Response.Listener response,
+    public QuizParamsRequest(Home home, final int method, String url, final com.android.volley.Response.Listener listener,
                              final com.android.volley.Response.ErrorListener errorListener, String quizId) {
-        super(method, url, response, errorListener);
+        super(method, url, listener, errorListener);
         this.home = home;
         this.quizId = quizId;
     }

@@ -8,7 +8,7 @@ public final class ResultCallbackListener implements com.android.volley.RequestQ
     public final com.android.volley.RequestQueue requestQueue;
 
     @Override
-    public final void onRequestFinished(com.android.volley.Request response) {
+    public final void onRequestFinished(com.android.volley.Request request) {
         this.requestQueue.getCache().clear();
     }
 

@@ -13,8 +13,8 @@ public final class StartExamClickListener implements View.OnClickListener {
 
     public final StartActivity activity;
     
-    public StartExamClickListener(StartActivity object) {
-        this.activity = object;
+    public StartExamClickListener(StartActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,11 +24,11 @@ public final class StartExamClickListener implements View.OnClickListener {
 
         // Online only when a network is active, connected and available; no active network gives
         // 0.
-        int selected = (info != null && info.isConnected() && info.isAvailable()) ? 1 : 0;
+        int networkState = (info != null && info.isConnected() && info.isAvailable()) ? 1 : 0;
 
         // Records the connectivity flag: 1 online, 0 offline.
-        activity.selectedTab = selected;
-        if (selected == 1) {
+        activity.networkState = networkState;
+        if (networkState == 1) {
             try {
                 // The dialog is indeterminate and cancelable; StartExamResponseListener dismisses
                 // it on success.

@@ -12,8 +12,8 @@ public class StartExamRequest extends com.android.volley.toolbox.StringRequest {
     public final StartActivity activity;
 
 
-    public StartExamRequest(StartActivity activity, int methodName, String examListUrl, com.android.volley.Response.Listener stringListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(methodName, examListUrl, stringListener, errorListener);
+    public StartExamRequest(StartActivity activity, int method, String url, com.android.volley.Response.Listener stringListener, com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, stringListener, errorListener);
         this.activity = activity;
     }
 

@@ -18,11 +18,11 @@ public final class StartExamResponseListener implements com.android.volley.Respo
     public final StartActivity activity;
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object result) {
         JSONArray jsonArr;
         JSONObject jsonObj;
 
-        String response = (String) obj;
+        String response = (String) result;
 
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
@@ -33,17 +33,17 @@ public final class StartExamResponseListener implements com.android.volley.Respo
         responseData = response.split("~@~")[0].trim();
         // A status of "0" leads into question loading. Any other status shows part 1 of the
         // response as the toast text, so the response must have at least two parts.
-        boolean expr = responseData.equalsIgnoreCase("0");
-        String s;
+        boolean success = responseData.equalsIgnoreCase("0");
+        String message;
 
-        if (expr) {
+        if (success) {
             // On the "0" path this text appears only if JSON parsing fails.
-            s = "Data Not Found";
+            message = "Data Not Found";
         } else {
-            s = response.split("~@~")[1].trim();
+            message = response.split("~@~")[1].trim();
         }
 
-        if (expr) {
+        if (success) {
             try {
                 responseData = response.split("~@~")[1];
                 jsonArr = new JSONArray(responseData);
@@ -75,16 +75,16 @@ public final class StartExamResponseListener implements com.android.volley.Respo
                         activity.prefsEditor.apply();
                     }
 
-                    String nextQuestion;
+                    String questionNumber;
                     String position;
 
                     // Clearing these first means a question with neither text nor image stores ""
                     // rather than the previous question's value.
-                    activity.extraText5 = "";
-                    activity.extraText4 = "";
-                    activity.extraText3 = "";
-                    activity.extraText2 = "";
-                    activity.extraText  = "";
+                    activity.option4Text = "";
+                    activity.option3Text = "";
+                    activity.option2Text = "";
+                    activity.option1Text = "";
+                    activity.questionText  = "";
 
                     // Text wins over an image. The literal string "null" (any case) or "" counts
                     // as no text, and then the image file name is appended to the image base path.
@@ -92,65 +92,65 @@ public final class StartExamResponseListener implements com.android.volley.Respo
                         jsonObj.getString("question").equalsIgnoreCase("")) {
                         if (!jsonObj.getString("question_image").equalsIgnoreCase("null") &&
                             !jsonObj.getString("question_image").equalsIgnoreCase("")){
-                            activity.extraText = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
+                            activity.questionText = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
                                     jsonObj.getString("question_image");
                         }
                     } else {
-                        activity.extraText = jsonObj.getString("question");
+                        activity.questionText = jsonObj.getString("question");
                     }
 
                     // Options follow the same text-or-image rule: op1..op4 with opimg1..opimg4 go
-                    // into extraText2..extraText5.
+                    // into option1Text..option4Text.
                     if (jsonObj.getString("op1").equalsIgnoreCase("null") ||
                         jsonObj.getString("op1").equalsIgnoreCase("")){
                         if (!jsonObj.getString("opimg1").equalsIgnoreCase("null") &&
                             !jsonObj.getString("opimg1").equalsIgnoreCase("")){
-                            activity.extraText2 = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
+                            activity.option1Text = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
                                     jsonObj.getString("opimg1");
                         }
                     } else {
-                        activity.extraText2 = jsonObj.getString("op1");
+                        activity.option1Text = jsonObj.getString("op1");
                     }
 
                     if (jsonObj.getString("op2").equalsIgnoreCase("null") ||
                         jsonObj.getString("op2").equalsIgnoreCase("")){
                         if (!jsonObj.getString("opimg2").equalsIgnoreCase("null") &&
                             !jsonObj.getString("opimg2").equalsIgnoreCase("")){
-                            activity.extraText3 = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
+                            activity.option2Text = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
                                     jsonObj.getString("opimg2");
                         }
                     } else {
-                        activity.extraText3 = jsonObj.getString("op2");
+                        activity.option2Text = jsonObj.getString("op2");
                     }
 
                     if (jsonObj.getString("op3").equalsIgnoreCase("null") ||
                         jsonObj.getString("op3").equalsIgnoreCase("")){
                         if (!jsonObj.getString("opimg3").equalsIgnoreCase("null") &&
                             !jsonObj.getString("opimg3").equalsIgnoreCase("")){
-                            activity.extraText4 = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
+                            activity.option3Text = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
                                     jsonObj.getString("opimg3");
                         }
                     } else {
-                        activity.extraText4 = jsonObj.getString("op3");
+                        activity.option3Text = jsonObj.getString("op3");
                     }
 
                     if (jsonObj.getString("op4").equalsIgnoreCase("null") ||
                         jsonObj.getString("op4").equalsIgnoreCase("")){
                         if (!jsonObj.getString("opimg4").equalsIgnoreCase("null") &&
                             !jsonObj.getString("opimg4").equalsIgnoreCase("")){
-                            activity.extraText5 = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
+                            activity.option4Text = "https://www.exam-portal.example/onlineexam/assets/images/question/" +
                                     jsonObj.getString("opimg4");
                         }
                     }else {
-                        activity.extraText5 = jsonObj.getString("op4");
+                        activity.option4Text = jsonObj.getString("op4");
                     }
 
                     // The increment comes before the number is built, so question numbers are
                     // 1-based. For three questions they are "1", "2", "3", and only "3" gets
                     // "last".
                     i++;
-                    nextQuestion = String.valueOf(i);
-                    if (nextQuestion.equalsIgnoreCase(String.valueOf(jsonArr.length()))) {
+                    questionNumber = String.valueOf(i);
+                    if (questionNumber.equalsIgnoreCase(String.valueOf(jsonArr.length()))) {
                         position = "last";
                     } else {
                         // Every question except the final one is marked "first", middle ones
@@ -158,14 +158,14 @@ public final class StartExamResponseListener implements com.android.volley.Respo
                         position = "first";
                     }
 
-                    activity.dbHelper.insertQuestion(nextQuestion,
+                    activity.databaseHelper.insertQuestion(questionNumber,
                             jsonObj.getString("id"),
-                            activity.extraText,
+                            activity.questionText,
                             jsonObj.getString("option_descriptive"),
-                            activity.extraText2,
-                            activity.extraText3,
-                            activity.extraText4,
-                            activity.extraText5,
+                            activity.option1Text,
+                            activity.option2Text,
+                            activity.option3Text,
+                            activity.option4Text,
                             jsonObj.getString("correct_ans"),
                             jsonObj.getString("ques_marks"),
                             position);
@@ -173,7 +173,7 @@ public final class StartExamResponseListener implements com.android.volley.Respo
 
                 // The database is closed once, after all inserts and before the exam screen
                 // starts.
-                activity.dbHelper.database.close();
+                activity.databaseHelper.database.close();
                 activity.startActivity(new Intent(activity, ExamActivity.class));
                 return;
             } catch (JSONException e) {
@@ -181,10 +181,10 @@ public final class StartExamResponseListener implements com.android.volley.Respo
         }
 
         // Reached for a non-"0" status or for malformed JSON.
-        Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 
-    public StartExamResponseListener(StartActivity object) {
-        this.activity = object;
+    public StartExamResponseListener(StartActivity activity) {
+        this.activity = activity;
     }
 }

@@ -7,7 +7,7 @@ public final class StartQueueCallbackListener implements com.android.volley.Requ
     public final com.android.volley.RequestQueue requestQueue;
 
     @Override
-    public final void onRequestFinished(com.android.volley.Request response) {
+    public final void onRequestFinished(com.android.volley.Request request) {
         this.requestQueue.getCache().clear();
     }
 

@@ -6,8 +6,8 @@ public final class TermsPageLoadListener implements com.android.volley.Response.
     public final TeamandConditions activity;
 
     @Override
-    public final void onResponse(Object obj) {
-        String response = (String) obj;
+    public final void onResponse(Object result) {
+        String response = (String) result;
 
         activity.webSettings = activity.webView.getSettings();
 
@@ -19,7 +19,7 @@ public final class TermsPageLoadListener implements com.android.volley.Response.
         activity.webView.loadDataWithBaseURL(null, String.format(" %s ", response), "text/html", "utf-8", null);
     }
 
-    public TermsPageLoadListener(TeamandConditions object) {
-        this.activity = object;
+    public TermsPageLoadListener(TeamandConditions activity) {
+        this.activity = activity;
     }
 }

@@ -40,28 +40,25 @@ public class ResultAdapter extends RecyclerView.Adapter{
         ResultAdapter.ResultViewHolder resultViewHolder = (ResultAdapter.ResultViewHolder) holder;
         final ResultItem result = items.get(position);
 
-        // Fields go to views whose names differ: subject into examName, date into userClassBook,
-        // score into userSubjectBook, status into totalMarks, remarks into resultStatus. Keep this
-        // mapping in step with the layout.
-        resultViewHolder.examName.setText(result.subject);
-        resultViewHolder.userClassBook.setText(result.date);
-        resultViewHolder.userSubjectBook.setText(result.score);
-        resultViewHolder.totalMarks.setText(result.status);
-        resultViewHolder.resultStatus.setText(result.remarks);
+        resultViewHolder.examName.setText(result.examName);
+        resultViewHolder.subjectName.setText(result.subjectName);
+        resultViewHolder.courseName.setText(result.courseName);
+        resultViewHolder.totalMarks.setText(result.totalMarks);
+        resultViewHolder.obtainedMarks.setText(result.obtainedMarks);
     }
 
     public class ResultViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView examName, userClassBook, userSubjectBook, totalMarks, resultStatus;
+        public TextView examName, subjectName, courseName, totalMarks, obtainedMarks;
 
         public ResultViewHolder(View itemView) {
             super(itemView);
 
             examName = itemView.findViewById(R.id.exam_name);
-            userClassBook = itemView.findViewById(R.id.user_class_book);
-            userSubjectBook = itemView.findViewById(R.id.user_subject_book);
+            subjectName = itemView.findViewById(R.id.user_class_book);
+            courseName = itemView.findViewById(R.id.user_subject_book);
             totalMarks = itemView.findViewById(R.id.total_marks);
-            resultStatus = itemView.findViewById(R.id.result_status);
+            obtainedMarks = itemView.findViewById(R.id.result_status);
         }
     }
 }

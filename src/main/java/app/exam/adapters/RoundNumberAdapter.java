@@ -40,20 +40,20 @@ public class RoundNumberAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RoundNumberAdapter.RoundNumberViewHolder subjectViewHolder = (RoundNumberAdapter.RoundNumberViewHolder) holder;
+        RoundNumberAdapter.RoundNumberViewHolder roundViewHolder = (RoundNumberAdapter.RoundNumberViewHolder) holder;
         final RoundItem round = items.get(position);
 
-        subjectViewHolder.numberText.setText(round.number);
+        roundViewHolder.numberText.setText(round.number);
 
         // Status "c" (any case) gets the red circle and white text; every other status gets the
         // plain circle and black text. Both branches set both background and text colour, so a
         // reused row never keeps the previous item's colours.
         if (round.status.equalsIgnoreCase("c")){
-            subjectViewHolder.numberText.setBackgroundResource(R.drawable.round_red);
-            subjectViewHolder.numberText.setTextColor(context.getResources().getColor(R.color.white_color));
+            roundViewHolder.numberText.setBackgroundResource(R.drawable.round_red);
+            roundViewHolder.numberText.setTextColor(context.getResources().getColor(R.color.white_color));
         }else {
-            subjectViewHolder.numberText.setBackgroundResource(R.drawable.round);
-            subjectViewHolder.numberText.setTextColor(context.getResources().getColor(R.color.black_color));
+            roundViewHolder.numberText.setBackgroundResource(R.drawable.round);
+            roundViewHolder.numberText.setTextColor(context.getResources().getColor(R.color.black_color));
         }
     }
 

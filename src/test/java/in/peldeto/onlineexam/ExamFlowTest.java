@@ -134,7 +134,7 @@ public class ExamFlowTest {
 		assertEquals("d", circles.items.get(1).status);
 		assertEquals("Triangle", exam.radio1Button.getText().toString());
 		ExamActivity second = exam;
-		await(() -> second.questionImageView.getDrawable() != null && second.imageOne.getDrawable() != null);
+		await(() -> second.questionImageView.getDrawable() != null && second.choice2ImageView.getDrawable() != null);
 		exam.questionImageView.performClick();
 		ViewGroup enlarged = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
 		assertSame(exam.questionImageView.getDrawable(), ((ImageView) enlarged.getChildAt(0)).getDrawable());

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
-/** The null-check helpers of e.b.a.a and the trimmed traces they throw. */
+/** The null-check helpers of e.b.a.Intrinsics and the trimmed traces they throw. */
 public class NullCheckTest {
 	private static void needsName(String name) {
 		checkName(name);
@@ -13,17 +13,17 @@ public class NullCheckTest {
 
 	private static void checkName(String name) {
 		if (name == null) {
-			e.b.a.a.d("name");
+			e.b.a.Intrinsics.throwParameterIsNullException("name");
 		}
 	}
 
 	@Test
 	public void nullValueThrowsWithTheCallerOnTop() {
-		e.b.a.a.a("value", "value");
-		IllegalStateException thrown = assertThrows(IllegalStateException.class, () -> e.b.a.a.a(null, "value"));
+		e.b.a.Intrinsics.checkNotNull("value", "value");
+		IllegalStateException thrown = assertThrows(IllegalStateException.class, () -> e.b.a.Intrinsics.checkNotNull(null, "value"));
 		assertEquals("value must not be null", thrown.getMessage());
 		assertEquals(NullCheckTest.class.getName(), thrown.getStackTrace()[0].getClassName());
-		assertThrows(kotlin.KotlinNullPointerException.class, e.b.a.a::c);
+		assertThrows(kotlin.KotlinNullPointerException.class, e.b.a.Intrinsics::throwNpe);
 	}
 
 	@Test

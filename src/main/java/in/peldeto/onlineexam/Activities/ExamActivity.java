@@ -84,9 +84,9 @@ public class ExamActivity extends AppCompatActivity {
 	public RadioButton radio4Button;
 	public ImageView questionImageView;
 	public ImageView choice1ImageView;
-	public ImageView imageOne;
+	public ImageView choice2ImageView;
 	public ImageView choice3ImageView;
-	public ImageView imageTwo;
+	public ImageView choice4ImageView;
 	public Drawable answerDrawable;
 	public TextView timerView;
 	public ProgressDialog progressDialog;
@@ -111,9 +111,9 @@ public class ExamActivity extends AppCompatActivity {
 		radio4Button = findViewById(R.id.radio4);
 		questionImageView = findViewById(R.id.question_image);
 		choice1ImageView = findViewById(R.id.option1_image);
-		imageOne = findViewById(R.id.option2_image);
+		choice2ImageView = findViewById(R.id.option2_image);
 		choice3ImageView = findViewById(R.id.option3_image);
-		imageTwo = findViewById(R.id.option4_image);
+		choice4ImageView = findViewById(R.id.option4_image);
 		Button nextButton = findViewById(R.id.next_button);
 		Button photoButton = findViewById(R.id.photo_button);
 
@@ -135,9 +135,9 @@ public class ExamActivity extends AppCompatActivity {
 			optionType = questionCursor.getString(4);
 			showTextOrImage(questionCursor.getString(3), findViewById(R.id.question_text), questionImageView);
 			showTextOrImage(questionCursor.getString(5), radio1Button, choice1ImageView);
-			showTextOrImage(questionCursor.getString(6), radio2Button, imageOne);
+			showTextOrImage(questionCursor.getString(6), radio2Button, choice2ImageView);
 			showTextOrImage(questionCursor.getString(7), radio3Button, choice3ImageView);
-			showTextOrImage(questionCursor.getString(8), radio4Button, imageTwo);
+			showTextOrImage(questionCursor.getString(8), radio4Button, choice4ImageView);
 			// Option type "2" is answered with a photo instead of a choice.
 			if (optionType.equalsIgnoreCase("2")) {
 				findViewById(R.id.options).setVisibility(View.GONE);
@@ -157,9 +157,9 @@ public class ExamActivity extends AppCompatActivity {
 		radio4Button.setOnClickListener(new OptionThreeSelectListener(this));
 		questionImageView.setOnClickListener(new ExamImageTwoListener(this));
 		choice1ImageView.setOnClickListener(new ExamImageThreeListener(this));
-		imageOne.setOnClickListener(new ExamImageListener(this));
+		choice2ImageView.setOnClickListener(new ExamImageListener(this));
 		choice3ImageView.setOnClickListener(new ExamImageOneListener(this));
-		imageTwo.setOnClickListener(new ExamSecondImageListener(this));
+		choice4ImageView.setOnClickListener(new ExamSecondImageListener(this));
 		photoButton.setOnClickListener(new ExamCameraPermissionListener(this));
 
 		countDownTimer = new ExamCountDownTimer(this, Long.parseLong(prefs.getString("time_limit", "0")), 1000L);

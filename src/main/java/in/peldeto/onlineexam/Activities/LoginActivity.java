@@ -23,7 +23,7 @@ public class LoginActivity extends AppCompatActivity {
 	public EditText passwordField;
 	public Button loginButton;
 	public String loginUrl = "https://www.examportal.example/onlineexam/Android/login_student";
-	public int loginState;
+	public int networkState;
 	public ProgressDialog progressDialog;
 	public RelativeLayout parentLayout;
 

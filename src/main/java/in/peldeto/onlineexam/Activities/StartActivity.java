@@ -22,8 +22,8 @@ public class StartActivity extends AppCompatActivity {
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor prefsEditor;
 	public ProgressDialog progressDialog;
-	public ExamDao dbHelper;
-	public int selectedTab;
+	public ExamDao databaseHelper;
+	public int networkState;
 	public String userId;
 	public String classId;
 	public String fullName;
@@ -31,11 +31,11 @@ public class StartActivity extends AppCompatActivity {
 	public String scholarNo;
 	public String examId;
 	public String totalMarksStr;
-	public String extraText;
-	public String extraText2;
-	public String extraText3;
-	public String extraText4;
-	public String extraText5;
+	public String questionText;
+	public String option1Text;
+	public String option2Text;
+	public String option3Text;
+	public String option4Text;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -58,9 +58,9 @@ public class StartActivity extends AppCompatActivity {
 		((TextView) findViewById(R.id.end_date)).setText(prefs.getString("end_date", ""));
 		((TextView) findViewById(R.id.total_marks)).setText(totalMarksStr);
 
-		dbHelper = new ExamDao(this);
-		dbHelper.dbHelper = new ExamDbHelper(this);
-		dbHelper.database = dbHelper.dbHelper.getWritableDatabase();
+		databaseHelper = new ExamDao(this);
+		databaseHelper.dbHelper = new ExamDbHelper(this);
+		databaseHelper.database = databaseHelper.dbHelper.getWritableDatabase();
 
 		findViewById(R.id.start_exam).setOnClickListener(new StartExamClickListener(this));
 	}
