@@ -18,7 +18,6 @@ import in.peldeto.onlineexam.R;
  * fetches the questions into EXAM_DATA and opens ExamActivity.
  */
 public class StartActivity extends AppCompatActivity {
-	public static final int DEFAULT_VALUE = 0;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor prefsEditor;
 	public ProgressDialog progressDialog;

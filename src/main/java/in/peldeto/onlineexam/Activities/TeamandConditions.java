@@ -21,7 +21,6 @@ import in.peldeto.onlineexam.R;
  * Loads the portal's terms and conditions page into a web view.
  */
 public class TeamandConditions extends AppCompatActivity {
-	public static final int DEFAULT_VALUE = 0;
 	public WebView webView;
 	public WebSettings webSettings;
 
