@@ -26,7 +26,7 @@ public final class LoginResponseListener implements com.android.volley.Response.
     @Override
     public final void onResponse(Object result) {
         String response = (String) result;
-        Snackbar mSnackBar;
+        Snackbar snackbar;
         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
             try {
                 this.activity.progressDialog.dismiss();
@@ -78,18 +78,18 @@ public final class LoginResponseListener implements com.android.volley.Response.
                 }
                 return;
             } catch (JSONException e) {
-                mSnackBar = Snackbar.make(this.activity.parentLayout, "User Id Invaild", Snackbar.LENGTH_LONG);
-                mSnackBar.setAction("Dismiss", LoginViewNoOpListener.instance);
-                mSnackBar.show();
+                snackbar = Snackbar.make(this.activity.parentLayout, "User Id Invaild", Snackbar.LENGTH_LONG);
+                snackbar.setAction("Dismiss", LoginViewNoOpListener.instance);
+                snackbar.show();
                 return;
             }
         }
 
 
         // Reached only for the "error" or "[]" replies.
-        mSnackBar = Snackbar.make(this.activity.parentLayout, "User Id Invaild", Snackbar.LENGTH_LONG);
-        mSnackBar.setAction("Dismiss", LoginViewNoOpListenerTwo.instance);
-        mSnackBar.show();
+        snackbar = Snackbar.make(this.activity.parentLayout, "User Id Invaild", Snackbar.LENGTH_LONG);
+        snackbar.setAction("Dismiss", LoginViewNoOpListenerTwo.instance);
+        snackbar.show();
 
     }
 }
