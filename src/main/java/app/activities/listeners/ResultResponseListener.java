@@ -33,7 +33,7 @@ public final class ResultResponseListener implements com.android.volley.Response
         String totalMarks;
         String adminDeclare;
         String studentId;
-        String getMarks;
+        String obtainedMarks;
         // Split before the dialog is closed. Both steps run whether or not the reply is well
         // formed.
         String data[] = response.split("~@~");
@@ -58,10 +58,10 @@ public final class ResultResponseListener implements com.android.volley.Response
                     adminDeclare = jsonObject.getString("admin_declear");
                     // The same student id from the third field is given to every result item.
                     studentId = data[2];
-                    getMarks = jsonObject.getString("get_marks");
+                    obtainedMarks = jsonObject.getString("get_marks");
                     // Items are appended, so the caller must reset resultList before loading.
                     // ResultRefreshListener does this.
-                    this.activity.resultList.add(new ResultItem(examName, courseName, subjectName, totalMarks, adminDeclare, studentId, getMarks));
+                    this.activity.resultList.add(new ResultItem(examName, courseName, subjectName, totalMarks, adminDeclare, studentId, obtainedMarks));
                 }
                 // A new adapter is built over the full list each time a reply arrives.
                 this.activity.historyAdapter = new ResultAdapter(this.activity.resultList, this.activity);
